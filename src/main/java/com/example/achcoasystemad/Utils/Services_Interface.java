@@ -229,16 +229,11 @@ public class Services_Interface {
      */
     //查询日志
     public static String checkQYJLForDutyMan = domain + "/notesdyrlqy/checkQYJLForDutyMan";
-    /**
-     * Variant of checkQYJLForDutyMan; setZSorTEST does not rebuild it, so it stays on the address
-     * set at class load.
-     */
+    //查询日志(按批次编号)
     public static String checkQYJLForDutyManpcno = domain + "/notesdyrlqy/checkQYJLForDutyManpcno";
     //提交表单
     public static String notesOperate = domain + "/notesdyrlqy/notesOperate";
-    /**
-     * Variant of notesOperate; setZSorTEST does not rebuild it either.
-     */
+    //提交表单(按批次编号)
     public static String notesOperatepcno = domain + "/notesdyrlqy/notesOperatepcno";
 
     //员工培训
@@ -268,6 +263,7 @@ public class Services_Interface {
         HRSchedule_person = s + "/main/noteshrSchedule";
         getCommonACM = s + "/main/allHREmployee";
         getAllHREmployee = s + "/main/allHRnEmployee";
+        deleteForm = s + "/notesccd/notessetzuofei";
         affairs_gwpc = s + "/notes/notescreateGWPC";
         affairs_gwpcZG = s + "/notes/notescreatedwzg";
         affairs_gwpc_view = s + "/notes/checkGWPCForApplyMan";
@@ -303,13 +299,18 @@ public class Services_Interface {
         affairs_getCostcenter = s + "/notesdp/getCostcenter";
         affairs_getDeptApprove = s + "/notesdp/getdeptapprove";
         hr_HRPersonalRead = s + "/noteszzygzl/GET_PERSONAL_BASIC";
+        hr_HRPersonalSetData = s + "/noteszzygzl/FAMST_COMMUNICATION_OPERATION";
+        hr_HRPersonalRelations = s + "/noteszzygzl/RELATIONS_OPERATION";
         getCompanyTableName = s + "/common/getfromName";
         checkIsDeptManager = s + "/notes/checkforuser";
         getDeptManager = s + "/common/getDeptManager";
         checkDLRForApplyMan = s + "/notesdlr/checkDLRForApplyMan";
         checkDLRCompany = s + "/notesdlr/checkDLRCompany";
+        notessetDLR = s + "/notesdlr/notessetDLR";
         checkQYJLForDutyMan = s + "/notesdyrlqy/checkQYJLForDutyMan";
+        checkQYJLForDutyManpcno = s + "/notesdyrlqy/checkQYJLForDutyManpcno";
         notesOperate = s + "/notesdyrlqy/notesOperate";
+        notesOperatepcno = s + "/notesdyrlqy/notesOperatepcno";
         training = s + "/sappxjl/ZHR_APP_TRAINING";
     }
 }
