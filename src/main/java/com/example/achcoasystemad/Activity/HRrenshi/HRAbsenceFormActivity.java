@@ -404,7 +404,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
     private String cancelAbsence;
     private String agent;
     private int itemCount = 1;
-    private Boolean islMaxCount;
+    private Boolean islMaxCount = true;
 
     private ArrayList<String> timeString = new ArrayList<>();
     private ArrayList<String> typeString = new ArrayList<>();
@@ -1039,9 +1039,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
     }
 
     /**
-     * Updates the "n/30" counter for the reason. The limit toast fires once after the text has
-     * passed through 29 characters and reaches 30, and it fires again only after the text drops
-     * back to 29.
+     * Updates the "n/30" counter for the reason. The limit toast fires the first time the text
+     * reaches 30 characters, and it fires again only after the text drops back to 29.
      */
     class TextChange implements TextWatcher {
         @Override
@@ -1051,8 +1050,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
             if (textLength == 29) {
                 islMaxCount = true;
             }
-            // islMaxCount starts as null. When the text first reaches 30 characters without having
-            // been 29, unboxing it here would throw.
             if (textLength == 30 && islMaxCount) {
                 ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.string_editor_detail_input_limit));
                 islMaxCount = false;
