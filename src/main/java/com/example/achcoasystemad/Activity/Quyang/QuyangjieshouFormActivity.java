@@ -1,0 +1,115 @@
+package com.example.achcoasystemad.Activity.Quyang;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.R;
+
+/**
+ * 样品接收: shows the sample that QuyangFormActivity found (extras code, frmnob, pcno, itemname,
+ * plasticbinderid, mage). The seal check, check bag id, photo and submit come in a later step.
+ */
+public class QuyangjieshouFormActivity extends BaseActivity {
+
+    @BindView(R.id.ib)
+    ImageView ib;
+    @BindView(R.id.tv_back)
+    TextView tvBack;
+    @BindView(R.id.bt_back)
+    LinearLayout btBack;
+    @BindView(R.id.toolbarTitle)
+    TextView toolbarTitle;
+    @BindView(R.id.toolbarRightFrame)
+    FrameLayout toolbarRightFrame;
+    @BindView(R.id.toolbarRightFrame0)
+    FrameLayout toolbarRightFrame0;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_tableCompany)
+    TextView tvTableCompany;
+    @BindView(R.id.tv_tableName)
+    TextView tvTableName;
+    @BindView(R.id.tv_itemname)
+    TextView tvItemname;
+    @BindView(R.id.tv_plasticbinderid)
+    TextView tvPlasticbinderid;
+    @BindView(R.id.rb_yes)
+    RadioButton rbYes;
+    @BindView(R.id.rb_no)
+    RadioButton rbNo;
+    @BindView(R.id.et_sealnnotes)
+    EditText etSealnnotes;
+    @BindView(R.id.id_editor_detail_font_count)
+    TextView idEditorDetailFontCount;
+    @BindView(R.id.rl_reason)
+    RelativeLayout rlReason;
+    @BindView(R.id.di_sign)
+    View diSign;
+    @BindView(R.id.bt_apply)
+    Button btApply;
+    @BindView(R.id.image)
+    ImageView image;
+    @BindView(R.id.iv_take)
+    ImageView ivTake;
+    @BindView(R.id.bt_upload)
+    Button btUpload;
+    @BindView(R.id.image1)
+    ImageView image1;
+    @BindView(R.id.radioGroup_gender)
+    RadioGroup radioGroupGender;
+    @BindView(R.id.et_jcplasticbinderid)
+    EditText etJcplasticbinderid;
+    @BindView(R.id.id_editor_detail_font_count_jcplasticbinderid)
+    TextView idEditorDetailFontCountJcplasticbinderid;
+    @BindView(R.id.rl_jcplasticbinderid)
+    RelativeLayout rlJcplasticbinderid;
+    @BindView(R.id.iv_saoma)
+    ImageView ivSaoma;
+    @BindView(R.id.jieshou)
+    TextView jieshou;
+    @BindView(R.id.jieshou_sign)
+    View jieshouSign;
+    @BindView(R.id.jieshou_layout)
+    LinearLayout jieshouLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quyangjieshou_form);
+        ButterKnife.bind(this);
+        initial();
+        btBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(R.string.title_jieshou));
+
+        Intent intent = getIntent();
+        tvItemname.setText(intent.getStringExtra("itemname"));
+        tvPlasticbinderid.setText(intent.getStringExtra("plasticbinderid"));
+    }
+}
