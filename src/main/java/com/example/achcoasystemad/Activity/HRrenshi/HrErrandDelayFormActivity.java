@@ -98,6 +98,8 @@ public class HrErrandDelayFormActivity extends BaseActivity {
     FrameLayout toolbarRightFrame;
     @BindView(R.id.tv_startTimehm)
     TextView tvStartTimehm;
+    @BindView(R.id.iv_startTimehm)
+    ImageView ivStartTimehm;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.toolbarRightFrame0)
