@@ -59,6 +59,6 @@ public class BaseActivity extends AppCompatActivity {
     private void replaceChild(FrameLayout frame, View view) {
         frame.removeAllViews();
         frame.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER_VERTICAL));
+                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER_VERTICAL));
     }
 }
