@@ -90,8 +90,17 @@ public class XListView extends ListView {
         footer.setText(R.string.xlistview_footer_hint_normal);
     }
 
+    /**
+     * Changes the height on the header's own layout params: fresh params would lose the list's
+     * header view type, and the list would then recycle the header as an item row.
+     */
     private void setHeaderHeight(int height) {
-        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(height, 1)));
+        ViewGroup.LayoutParams lp = header.getLayoutParams();
+        if (lp == null) {
+            lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        }
+        lp.height = Math.max(height, 1);
+        header.setLayoutParams(lp);
         header.setVisibility(height > 0 ? VISIBLE : INVISIBLE);
     }
 
