@@ -159,17 +159,18 @@ public class NotesServer {
                 e = r -> forms.file(path.substring((BASE + "/files/").length()));
             }
             Map<String, Object> user = null;
-            if (e == null && (e = signedIn.get(path)) != null) {
+            if (e == null) {
                 String name = tokens.get(params.getOrDefault("token", ""));
                 user = name == null ? null : users.get(name);
+                e = signedIn.get(path);
             }
-            if (e == null) {
-                status = 404;
-                out = reply(0, "no such endpoint: " + path);
-            } else if (user == null && signedIn.containsKey(path)) {
+            if (e != null && (user != null || !signedIn.containsKey(path))) {
+                out = e.handle(new Request(params, user, body));
+            } else if (user == null) {
                 out = reply(9, "账号在其他设备登录，请重新登录！");
             } else {
-                out = e.handle(new Request(params, user, body));
+                status = 404;
+                out = reply(0, "no such endpoint: " + path);
             }
         } catch (Exception e) {
             e.printStackTrace();
