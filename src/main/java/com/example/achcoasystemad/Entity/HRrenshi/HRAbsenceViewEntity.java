@@ -1,88 +1,72 @@
 package com.example.achcoasystemad.Entity.HRrenshi;
 
-import java.util.List;
-
 /**
- * My leave forms of one state tab. The row lists (fdate, ftime, tdate, ttime, type, hours) are
- * comma-joined, one item per leave row, as the form submits them.
+ * One leave form of the leave list (checkQJForApplyMan).
  */
 public class HRAbsenceViewEntity {
-    private int code;
-    private List<CheckitemsBean> checkitems;
+    private String frmno;
+    private String frmstate;
+    private String nextsigner;
+    private String agentman;
+    private String daysdescription;
+    private String totalresthours;
+    private String cancelabsence;
+    private String fdate;
+    private String ftime;
+    private String tdate;
+    private String ttime;
+    private String type;
+    private String hours;
 
-    public int getCode() {
-        return code;
+    public String getFrmno() {
+        return frmno;
     }
 
-    public List<CheckitemsBean> getCheckitems() {
-        return checkitems;
+    public String getFrmstate() {
+        return frmstate;
     }
 
-    public static class CheckitemsBean {
-        private String frmno;
-        private String frmstate;
-        private String nextsigner;
-        private String agentman;
-        private String daysdescription;
-        private String totalresthours;
-        private String cancelabsence;
-        private String fdate;
-        private String ftime;
-        private String tdate;
-        private String ttime;
-        private String type;
-        private String hours;
+    public String getNextsigner() {
+        return nextsigner;
+    }
 
-        public String getFrmno() {
-            return frmno;
-        }
+    public String getAgentman() {
+        return agentman;
+    }
 
-        public String getFrmstate() {
-            return frmstate;
-        }
+    public String getDaysdescription() {
+        return daysdescription;
+    }
 
-        public String getNextsigner() {
-            return nextsigner;
-        }
+    public String getTotalresthours() {
+        return totalresthours;
+    }
 
-        public String getAgentman() {
-            return agentman;
-        }
+    public String getCancelabsence() {
+        return cancelabsence;
+    }
 
-        public String getDaysdescription() {
-            return daysdescription;
-        }
+    public String getFdate() {
+        return fdate;
+    }
 
-        public String getTotalresthours() {
-            return totalresthours;
-        }
+    public String getFtime() {
+        return ftime;
+    }
 
-        public String getCancelabsence() {
-            return cancelabsence;
-        }
+    public String getTdate() {
+        return tdate;
+    }
 
-        public String getFdate() {
-            return fdate;
-        }
+    public String getTtime() {
+        return ttime;
+    }
 
-        public String getFtime() {
-            return ftime;
-        }
+    public String getType() {
+        return type;
+    }
 
-        public String getTdate() {
-            return tdate;
-        }
-
-        public String getTtime() {
-            return ttime;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getHours() {
-            return hours;
-        }
+    public String getHours() {
+        return hours;
     }
 }

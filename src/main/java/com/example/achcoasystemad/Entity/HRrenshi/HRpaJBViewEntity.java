@@ -1,83 +1,52 @@
 package com.example.achcoasystemad.Entity.HRrenshi;
 
-import java.util.List;
-
 /**
- * Reply to the overtime list (checkJBSQForApplyMan): code, db and server (for voiding), and one
- * CheckitemsBean per overtime daily report.
+ * One overtime daily report of the overtime list (checkJBSQForApplyMan).
  */
 public class HRpaJBViewEntity {
-    private int code;
-    private String db;
-    private String msg;
-    private String server;
-    private List<CheckitemsBean> checkitems;
+    private String frmno;
+    private String frmstate;
+    private String reason;
+    private String overtimedate;
+    private String starttime;
+    private String endtime;
+    private String totaltime;
+    private String allwork;
+    private String nextsigner;
 
-    public int getCode() {
-        return code;
+    public String getFrmno() {
+        return frmno;
     }
 
-    public String getDb() {
-        return db;
+    public String getFrmstate() {
+        return frmstate;
     }
 
-    public String getMsg() {
-        return msg;
+    public String getReason() {
+        return reason;
     }
 
-    public String getServer() {
-        return server;
+    public String getOvertimedate() {
+        return overtimedate;
     }
 
-    public List<CheckitemsBean> getCheckitems() {
-        return checkitems;
+    public String getStarttime() {
+        return starttime;
     }
 
-    public static class CheckitemsBean {
-        private String frmno;
-        private String frmstate;
-        private String reason;
-        private String overtimedate;
-        private String starttime;
-        private String endtime;
-        private String totaltime;
-        private String allwork;
-        private String nextsigner;
+    public String getEndtime() {
+        return endtime;
+    }
 
-        public String getFrmno() {
-            return frmno;
-        }
+    public String getTotaltime() {
+        return totaltime;
+    }
 
-        public String getFrmstate() {
-            return frmstate;
-        }
+    public String getAllwork() {
+        return allwork;
+    }
 
-        public String getReason() {
-            return reason;
-        }
-
-        public String getOvertimedate() {
-            return overtimedate;
-        }
-
-        public String getStarttime() {
-            return starttime;
-        }
-
-        public String getEndtime() {
-            return endtime;
-        }
-
-        public String getTotaltime() {
-            return totaltime;
-        }
-
-        public String getAllwork() {
-            return allwork;
-        }
-
-        public String getNextsigner() {
-            return nextsigner;
-        }
+    public String getNextsigner() {
+        return nextsigner;
     }
 }

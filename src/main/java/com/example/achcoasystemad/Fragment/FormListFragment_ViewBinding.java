@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 import com.example.achcoasystemad.R;
 import com.example.achcoasystemad.View.XListView;
 
-public class Fragment_HR_Absence_ViewBinding implements Unbinder {
-  private Fragment_HR_Absence target;
+public class FormListFragment_ViewBinding implements Unbinder {
+  private FormListFragment target;
 
-  public Fragment_HR_Absence_ViewBinding(Fragment_HR_Absence target, View source) {
+  public FormListFragment_ViewBinding(FormListFragment target, View source) {
     this.target = target;
 
     target.tvSelview = Utils.findRequiredViewAsType(source, R.id.tv_selview, "field 'tvSelview'", XListView.class);
@@ -19,7 +19,7 @@ public class Fragment_HR_Absence_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    Fragment_HR_Absence target = this.target;
+    FormListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
