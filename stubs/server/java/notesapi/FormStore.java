@@ -1,5 +1,5 @@
 /*
- * Stand-in NotesAPI: the forms users file (seed file forms.json, then what the app submits), kept
+ * Stand-in NotesAPI: the forms users file (seeded from the areas' data files, then what the app submits), kept
  * per form type with their number, applicant and state; voiding, and the photo upload.
  */
 package notesapi;
@@ -27,8 +27,14 @@ public class FormStore {
 
     FormStore(NotesServer server) {
         this.server = server;
-        byType = NotesServer.GSON.fromJson(server.data("forms.json"),
+        byType = new LinkedHashMap<>();
+    }
+
+    /** Adds the seed forms of a data file: {type: [forms]}. */
+    public synchronized void seed(String dataFile) {
+        Map<String, List<Map<String, Object>>> seeds = NotesServer.GSON.fromJson(server.data(dataFile),
                 new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+        seeds.forEach((type, forms) -> of(type).addAll(forms));
     }
 
     /** All forms of a type (e.g. "QJ"), seeded and filed. */

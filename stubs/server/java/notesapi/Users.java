@@ -29,6 +29,11 @@ class Users {
         tables = NotesServer.GSON.fromJson(seed.get("tables"), new TypeToken<Map<String, String>>() {}.getType());
     }
 
+    /** Names a form for getfromName's tableName. */
+    void table(String tableName, String frmname) {
+        tables.put(tableName, frmname);
+    }
+
     Map<String, Object> get(String username) {
         return byName.get(username);
     }
