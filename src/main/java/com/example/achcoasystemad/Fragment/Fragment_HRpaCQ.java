@@ -42,7 +42,7 @@ public class Fragment_HRpaCQ extends FormListFragment<HRpaCQViewEntity> {
         row.rl1_tvcenter.setText(item.getReason());
         row.rl1_tvright.setText(item.getFrmstate());
         row.rl20_tvleft.setText("出勤日期:");
-        row.rl20_tvright.setText(item.getCqdate());
+        row.rl20_tvright.setText(item.getStartdate());
         row.rl2_tvleft.setText("出勤时数:");
         row.rl2_tvcenter.setText(item.getHours());
         row.rl2_tvright.setText(item.getFrmno());
@@ -57,7 +57,7 @@ public class Fragment_HRpaCQ extends FormListFragment<HRpaCQViewEntity> {
         intent.putExtra("frmno", item.getFrmno());
         intent.putExtra("frmstate", item.getFrmstate());
         intent.putExtra("reason", item.getReason());
-        intent.putExtra("cqdate", item.getCqdate());
+        intent.putExtra("startdate", item.getStartdate());
         intent.putExtra("starttime", item.getStarttime());
         intent.putExtra("endtime", item.getEndtime());
         intent.putExtra("hours", item.getHours());

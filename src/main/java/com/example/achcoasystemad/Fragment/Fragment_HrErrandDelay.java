@@ -232,9 +232,8 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
                 NUM--;
                 if (NUM > 0) {
                     getdata();
-                    // Stops the refresh header, not the load-more footer, and reloads the same
-                    // full list rather than a next page.
-                    tvSelview.stopRefresh();
+                    // Reloads the same full list rather than a next page.
+                    tvSelview.stopLoadMore();
                     ToastUtil.show(getContext(), getString(R.string.xlistview_header_end));
                 }
             }

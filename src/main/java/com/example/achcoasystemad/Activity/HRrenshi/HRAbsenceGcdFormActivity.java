@@ -1,42 +1,64 @@
 package com.example.achcoasystemad.Activity.HRrenshi;
 
-import android.os.Bundle;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.Fragment.Fragment_HrErrand;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.Services_Interface;
 
 /**
- * The 公出单 (business-trip form) offered by the leave hub's apply menu. Started with no extras.
- * For now it opens with its title and back; the form itself is still to be written.
+ * 公出单 (business out, the trip that a 出差延期单 extends): place, start and end date and time; the
+ * server computes the days.
  */
-public class HRAbsenceGcdFormActivity extends BaseActivity {
+public class HRAbsenceGcdFormActivity extends SignFormActivity {
 
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
+    @BindView(R.id.et_place)
+    EditText etPlace;
+    @BindView(R.id.tv_endTimeymd)
+    TextView tvEndTimeymd;
+    @BindView(R.id.iv_endTimeymd)
+    ImageView ivEndTimeymd;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hrabsence_gcd_form);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    public HRAbsenceGcdFormActivity() {
+        super(R.layout.activity_hrabsence_gcd_form, "公出", Fragment_HrErrand.EXTRA_MESSAGE, "days", "公出天数",
+                Services_Interface.hr_HrErrand_celTimes, Services_Interface.hr_HrErrand_setFormManagers,
+                Services_Interface.hr_HrErrand_setFormNotManagers);
     }
 
     @Override
-    protected void initial() {
-        super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.HRAbsence_title_gcd));
+    protected String endDate() {
+        return text(tvEndTimeymd);
+    }
+
+    @Override
+    protected void showForm(Intent intent) {
+        etPlace.setBackground(null);
+        etPlace.setKeyListener(null);
+        tvEndTimeymd.setBackground(null);
+        ivEndTimeymd.setVisibility(View.GONE);
+        etPlace.setText(intent.getStringExtra("place"));
+        tvEndTimeymd.setText(intent.getStringExtra("enddate"));
+    }
+
+    @Override
+    protected void editForm() {
+        onClick(datePicker(tvEndTimeymd)::show, tvEndTimeymd, ivEndTimeymd);
+    }
+
+    @Override
+    protected String checkFields() {
+        return TextUtils.isEmpty(text(etPlace)) ? "请填写公出地点" : null;
+    }
+
+    @Override
+    protected void putFields() {
+        map.put("Place", text(etPlace));
     }
 }

@@ -1,17 +1,17 @@
 package com.example.achcoasystemad.Activity.HRrenshi;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.achcoasystemad.R;
 
-public class HRAbsenceGcdFormActivity_ViewBinding implements Unbinder {
+public class HRAbsenceGcdFormActivity_ViewBinding extends SignFormActivity_ViewBinding {
   private HRAbsenceGcdFormActivity target;
 
   @UiThread
@@ -21,18 +21,24 @@ public class HRAbsenceGcdFormActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public HRAbsenceGcdFormActivity_ViewBinding(HRAbsenceGcdFormActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    target.btBack = Utils.findRequiredViewAsType(source, R.id.bt_back, "field 'btBack'", LinearLayout.class);
+    target.etPlace = Utils.findRequiredViewAsType(source, R.id.et_place, "field 'etPlace'", EditText.class);
+    target.tvEndTimeymd = Utils.findRequiredViewAsType(source, R.id.tv_endTimeymd, "field 'tvEndTimeymd'", TextView.class);
+    target.ivEndTimeymd = Utils.findRequiredViewAsType(source, R.id.iv_endTimeymd, "field 'ivEndTimeymd'", ImageView.class);
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     HRAbsenceGcdFormActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.btBack = null;
+    target.etPlace = null;
+    target.tvEndTimeymd = null;
+    target.ivEndTimeymd = null;
+    super.unbind();
   }
 }

@@ -70,11 +70,11 @@ public class HRpaCQActivity extends BaseActivity {
         mTitle.add("签核中");
         mTitle.add("已归档");
         mTitle.add("已退回");
-        mTitle.add("我的出勤");
+        mTitle.add(myTabTitle());
         mFragment = new ArrayList<>();
         for (int i = 0; i < mTitle.size(); i++) {
             // Tabs are numbered from one, not zero.
-            mFragment.add(Fragment_HRpaCQ.newInstance(i + 1));
+            mFragment.add(newTab(i + 1));
         }
 
         // One fragment per title; both lists must stay the same length and in the same order.
@@ -85,13 +85,33 @@ public class HRpaCQActivity extends BaseActivity {
     protected void initial() {
         super.initial();
         initToolbar();
-        setToolbarTitle(getString(R.string.HRpaCQ_title_short));
+        setToolbarTitle(getString(titleRes()));
         // The apply label is added to the right toolbar frame, and clicks on that frame open the
         // form.
         TextView textView=new TextView(activity);
         textView.setText(R.string.common_apply);
         textView.setTextColor(getResources().getColor(R.color.colorWhite));
         addToolbarRightFrame(textView);
+    }
+
+    /*
+     * The toolbar title, the last tab's title, one tab's list and the form that 申请 opens: the
+     * other tabbed form screens (overtime, business out, trip extension) are this screen with these.
+     */
+    protected int titleRes() {
+        return R.string.HRpaCQ_title_short;
+    }
+
+    protected String myTabTitle() {
+        return "我的出勤";
+    }
+
+    protected Fragment newTab(int index) {
+        return Fragment_HRpaCQ.newInstance(index);
+    }
+
+    protected Class<?> formClass() {
+        return HRpaCQFormActivity.class;
     }
 
     /**
@@ -107,7 +127,7 @@ public class HRpaCQActivity extends BaseActivity {
                 // Opens a new attendance form; this screen stays underneath in the back stack.
                 case R.id.toolbarRightFrame:
                     //申请
-                    Intent intent = new Intent(HRpaCQActivity.this, HRpaCQFormActivity.class);
+                    Intent intent = new Intent(HRpaCQActivity.this, formClass());
                     startActivity(intent);
                     break;
                 default:

@@ -1,44 +1,39 @@
 package com.example.achcoasystemad.Activity.HRrenshi;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.Entity.HRrenshi.HRpaCQScheduleEntity;
+import com.example.achcoasystemad.Fragment.Fragment_HRpaCQ;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.F;
+import com.example.achcoasystemad.Utils.Services_Interface;
+import com.example.achcoasystemad.Utils.ToastUtil;
+import com.google.gson.Gson;
 
 /**
- * 填写出勤单 (attendance form).
+ * 出勤单: one day (出勤日期), start and end time, filled in with the default schedule
+ * (getScheduleDefineDWSA01); the server computes the hours.
  */
-public class HRpaCQFormActivity extends BaseActivity {
+public class HRpaCQFormActivity extends SignFormActivity {
 
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hrpa_cq_form);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    public HRpaCQFormActivity() {
+        super(R.layout.activity_hrpa_cq_form, "出勤", Fragment_HRpaCQ.EXTRA_MESSAGE, "hours", "出勤时数",
+                Services_Interface.hr_HRPaCQ_celTimes, Services_Interface.hr_HRPaCQ_setFormManagers,
+                Services_Interface.hr_HRPaCQ_setFormNotManagers);
     }
 
+    //获取出勤默认配置: 班别的上下班时间
     @Override
-    protected void initial() {
-        super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.HRpaCQForm_title));
+    protected void editForm() {
+        map.put("mobile", F.phone);
+        map.put("token", F.token);
+        query(Services_Interface.getScheduleDefineDWSA01, s -> {
+            HRpaCQScheduleEntity entity = new Gson().fromJson(s, HRpaCQScheduleEntity.class);
+            if (entity.getCode() == 1) {
+                setTimes(entity.getStarttime(), entity.getEndtime());
+            } else if (entity.getCode() == 9) {
+                showdialog(this);
+            } else {
+                ToastUtil.show(this, entity.getMsg());
+            }
+        }, () -> ToastUtil.show(this, getString(R.string.network_unavailable1)));
     }
 }

@@ -1,44 +1,32 @@
 package com.example.achcoasystemad.Activity.HRrenshi;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.Fragment.Fragment_HrErrand;
 import com.example.achcoasystemad.R;
 
 /**
- * 公务外出 (business trips).
+ * 公务外出 (business out): the tabbed list of HRpaCQActivity over Fragment_HrErrand, whose 申请 opens HRAbsenceGcdFormActivity.
  */
-public class HrErrandActivity extends BaseActivity {
-
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
+public class HrErrandActivity extends HRpaCQActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hr_errand);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected int titleRes() {
+        return R.string.HrErrand_title_short;
     }
 
     @Override
-    protected void initial() {
-        super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.HrErrand_title_short));
+    protected String myTabTitle() {
+        return "我的公出";
+    }
+
+    @Override
+    protected Fragment newTab(int index) {
+        return Fragment_HrErrand.newInstance(index);
+    }
+
+    @Override
+    protected Class<?> formClass() {
+        return HRAbsenceGcdFormActivity.class;
     }
 }

@@ -1080,7 +1080,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
             btApply.setKeyListener(null);
             AlertDialog.Builder builder1 = new AlertDialog.Builder(HrErrandDelayFormActivity.this);
             builder1.setCancelable(false);
-            builder1.setTitle("出差单开立成功");
+            builder1.setTitle("出差延期单开立成功");
             builder1.setMessage("单号为：" + creatDelayFormEntity.getFrmno());
             builder1.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override

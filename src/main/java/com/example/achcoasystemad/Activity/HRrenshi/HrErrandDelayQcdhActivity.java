@@ -1,10 +1,6 @@
 package com.example.achcoasystemad.Activity.HRrenshi;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +19,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Adapter.CommonDecoration;
 import com.example.achcoasystemad.Adapter.SortHrErrandDelayQcdhAdapter;
@@ -110,23 +105,9 @@ public class HrErrandDelayQcdhActivity extends BaseActivity {
         if (hrErrandDelayQcdhEntity.getCode() == 1) {
             adapter.updateList(hrErrandDelayQcdhEntity.getDetails());
         } else if (hrErrandDelayQcdhEntity.getCode() == 9) {
-            showdialog(this);
+            SignFormActivity.showdialog(this);
         } else {
             ToastUtil.show(this, hrErrandDelayQcdhEntity.getMsg());
         }
-    }
-
-    public void showdialog(final Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -7,7 +7,7 @@ public class HRpaCQViewEntity {
     private String frmno;
     private String frmstate;
     private String reason;
-    private String cqdate;
+    private String startdate;
     private String starttime;
     private String endtime;
     private String hours;
@@ -25,8 +25,8 @@ public class HRpaCQViewEntity {
         return reason;
     }
 
-    public String getCqdate() {
-        return cqdate;
+    public String getStartdate() {
+        return startdate;
     }
 
     public String getStarttime() {
