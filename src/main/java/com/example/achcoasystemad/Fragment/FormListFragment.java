@@ -78,6 +78,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
 
     protected abstract String frmno(I item);
 
+    /** The next signer shown on tab 1, or null when the form type has none (no such row). */
     protected abstract String nextsigner(I item);
 
     /** Fills rows rl1, rl20, rl2 and rl3 of view_fragmentform_itemsign5. */
@@ -338,7 +339,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
             Row row = (Row) convertView.getTag();
             final I item = formListEntity.getCheckitems().get(position);
             bindRow(row, item);
-            if (key.equals("1")) {
+            if (key.equals("1") && nextsigner(item) != null) {
                 row.rl4_tvleft.setText("下一签办:");
                 row.rl4_tvright.setText(nextsigner(item));
             } else {

@@ -257,7 +257,6 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             case SIGN:
                 if(resultCode == RESULT_OK) {
                     tvSignflow.setText(F.zbzgdeptflow_form);
-                    tvJhsignflow.setText(F.zbzgdeptflow_form);
                 }
                 break;
             case SIGNJH:

@@ -1,99 +1,79 @@
 package com.example.achcoasystemad.Entity.PCmaint;
 
-import java.util.List;
-
 /**
- * Reply of checkQSDForDutyMan: the power-cut / power-restore forms waiting for the duty person.
- * Each row carries what ElectricalSafetyFormReadActivity reads as extras; the per-equipment
- * values (operate, pdsname, pno, sbnumber, sbname, beizhu, description, mage) are "&#"-joined.
+ * One power-cut / power-restore form waiting for the duty person (checkQSDForDutyMan), or the one
+ * equipment row a scanned QR code names (checkQRcode). In the list the per-equipment values (operate,
+ * pdsname, pno, sbnumber, sbname, beizhu, description, mage) are "&#"-joined, one "&#" after each row.
  */
 public class PCmElectricalSafetyViewEntity {
-    private int code;
-    private String msg;
-    private List<CheckitemsBean> checkitems;
+    private String frmno;
+    private String form;
+    private String rowcount;
+    private String operate;
+    private String zbzgdeptflow;
+    private String jhdeptflow;
+    private String system;
+    private String pdsname;
+    private String pno;
+    private String sbnumber;
+    private String sbname;
+    private String beizhu;
+    private String description;
+    private String mage;
 
-    public int getCode() {
-        return code;
+    public String getFrmno() {
+        return frmno;
     }
 
-    public String getMsg() {
-        return msg;
+    public String getForm() {
+        return form;
     }
 
-    public List<CheckitemsBean> getCheckitems() {
-        return checkitems;
+    public String getRowcount() {
+        return rowcount;
     }
 
-    public static class CheckitemsBean {
-        private String frmno;
-        private String form;
-        private String rowcount;
-        private String operate;
-        private String zbzgdeptflow;
-        private String jhdeptflow;
-        private String system;
-        private String pdsname;
-        private String pno;
-        private String sbnumber;
-        private String sbname;
-        private String beizhu;
-        private String description;
-        private String mage;
+    public String getOperate() {
+        return operate;
+    }
 
-        public String getFrmno() {
-            return frmno;
-        }
+    public String getZbzgdeptflow() {
+        return zbzgdeptflow;
+    }
 
-        public String getForm() {
-            return form;
-        }
+    public String getJhdeptflow() {
+        return jhdeptflow;
+    }
 
-        public String getRowcount() {
-            return rowcount;
-        }
+    public String getSystem() {
+        return system;
+    }
 
-        public String getOperate() {
-            return operate;
-        }
+    public String getPdsname() {
+        return pdsname;
+    }
 
-        public String getZbzgdeptflow() {
-            return zbzgdeptflow;
-        }
+    public String getPno() {
+        return pno;
+    }
 
-        public String getJhdeptflow() {
-            return jhdeptflow;
-        }
+    public String getSbnumber() {
+        return sbnumber;
+    }
 
-        public String getSystem() {
-            return system;
-        }
+    public String getSbname() {
+        return sbname;
+    }
 
-        public String getPdsname() {
-            return pdsname;
-        }
+    public String getBeizhu() {
+        return beizhu;
+    }
 
-        public String getPno() {
-            return pno;
-        }
+    public String getDescription() {
+        return description;
+    }
 
-        public String getSbnumber() {
-            return sbnumber;
-        }
-
-        public String getSbname() {
-            return sbname;
-        }
-
-        public String getBeizhu() {
-            return beizhu;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getMage() {
-            return mage;
-        }
+    public String getMage() {
+        return mage;
     }
 }
