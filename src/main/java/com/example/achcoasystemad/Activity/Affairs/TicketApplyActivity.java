@@ -1,53 +1,32 @@
 package com.example.achcoasystemad.Activity.Affairs;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
-import androidx.appcompat.widget.Toolbar;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.Fragment.Fragment_TicketApply;
 import com.example.achcoasystemad.R;
 
-/** 订票申请 */
-public class TicketApplyActivity extends BaseActivity {
-    @BindView(R.id.ib)
-    ImageView ib;
-    @BindView(R.id.tv_back)
-    TextView tvBack;
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
-    @BindView(R.id.toolbarRightFrame)
-    FrameLayout toolbarRightFrame;
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
+/**
+ * 订票申请: the tabs of CarApplyActivity over the user's ticket booking forms.
+ */
+public class TicketApplyActivity extends CarApplyActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blank);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected int titleRes() {
+        return R.string.title_bookTicket;
     }
 
     @Override
-    protected void initial() {
-        super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.title_bookTicket));
+    protected String mineTab() {
+        return "我的订票";
+    }
+
+    @Override
+    protected Fragment tab(int index) {
+        return Fragment_TicketApply.newInstance(index);
+    }
+
+    @Override
+    protected Class<?> formClass() {
+        return TicketApplyFormActivity.class;
     }
 }

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 /**
  * 公告列表：F.bbsType "0" 招标公告 (zbgg)，"1" 公司公告 (gsgg)。下拉刷新与加载更多都重新读取列表。
+ * 规章制度 (ZkroolsActivity) 与问卷调查 (QuestionnaireActivity) 是同样的列表，只换地址和标题。
  */
 public class ZBbbsActivity extends BaseActivity implements XListView.IXListViewListener {
     @BindView(R.id.ib)
@@ -95,7 +96,16 @@ public class ZBbbsActivity extends BaseActivity implements XListView.IXListViewL
     protected void initial() {
         super.initial();
         initToolbar();
-        setToolbarTitle(getString("1".equals(F.bbsType) ? R.string.title_gsBBS : R.string.title_zbBBS));
+        setToolbarTitle(title());
+    }
+
+    /** The list's address: zbgg for board "0", gsgg for board "1". */
+    protected String url() {
+        return "1".equals(F.bbsType) ? Services_Interface.gsgg : Services_Interface.zbgg;
+    }
+
+    protected String title() {
+        return getString("1".equals(F.bbsType) ? R.string.title_gsBBS : R.string.title_zbBBS);
     }
 
     @Override
@@ -118,8 +128,7 @@ public class ZBbbsActivity extends BaseActivity implements XListView.IXListViewL
         map.put("token", F.token);
         proDialog = ProgressDialog.show(this, "", "数据加载中");
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String url = "1".equals(F.bbsType) ? Services_Interface.gsgg : Services_Interface.zbgg;
-        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(map), new Response.Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url(), new JSONObject(map), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 proDialog.dismiss();
