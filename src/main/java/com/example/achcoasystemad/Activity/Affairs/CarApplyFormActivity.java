@@ -320,7 +320,7 @@ public class CarApplyFormActivity extends BaseActivity {
                 builder.setPositiveButton(getString(R.string.cancle), null);
                 builder.create().show();
             }
-        }, "未获取到您的单位主管信息，请重新登录或咨询资讯处");
+        }, getString(R.string.string_getDeptManager_fail));
     }
 
     private void setForm(boolean manager) {
