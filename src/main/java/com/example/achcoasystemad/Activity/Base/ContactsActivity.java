@@ -2,41 +2,32 @@ package com.example.achcoasystemad.Activity.Base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
 
 /**
- * The company contacts directory (home grid entry 通讯录). Started with no extras. For now it opens
- * with its title and back; the employee list is still to be written.
+ * The company contacts directory (home grid entry 通讯录): the sign-flow picker's employee list,
+ * grouped by pinyin letter with search, the letter side bar and 刷新, without its selection (no
+ * tick boxes, no chosen names, no 确认).
  */
-public class ContactsActivity extends BaseActivity {
-
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
+public class ContactsActivity extends ContactsSignFlowActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contacts);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
+        tvSignflow.setVisibility(View.GONE);
+        toolbarRightFrame.setVisibility(View.GONE);
+        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onClick(View v) {
-                finish();
+            public void onChildViewAttachedToWindow(View view) {
+                view.findViewById(R.id.cb_person).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
-    }
-
-    @Override
-    protected void initial() {
-        super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.contact_title));
     }
 }

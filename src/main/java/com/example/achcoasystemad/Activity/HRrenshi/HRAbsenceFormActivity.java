@@ -2381,7 +2381,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(HRAbsenceFormActivity.this);
             dialog.setCancelable(false);
             dialog.setTitle("提示");
-            dialog.setMessage(getString(R.string.string_getCompanyTableName_fail));
+            dialog.setMessage(hrAbsenceFormCelTimesEntity.getMsg());
             dialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

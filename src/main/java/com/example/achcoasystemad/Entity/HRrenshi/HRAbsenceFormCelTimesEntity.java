@@ -4,10 +4,11 @@ import java.util.List;
 
 /**
  * Reply of the leave hours calculation: hours per row in row order, the total, and the off days
- * found in the ranges with a message about them.
+ * found in the ranges with a message about them; msg says why a calculation failed.
  */
 public class HRAbsenceFormCelTimesEntity {
     private int code;
+    private String msg;
     private List<DetailsBean> details;
     private String totalhours;
     private List<String> offdayssingle;
@@ -15,6 +16,10 @@ public class HRAbsenceFormCelTimesEntity {
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<DetailsBean> getDetails() {
