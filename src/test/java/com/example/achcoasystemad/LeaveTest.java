@@ -27,9 +27,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.achcoasystemad.Activity.Base.CommonAgentFormActivity;
 import com.example.achcoasystemad.Activity.Base.CommonSignFlowFormActivity;
 import com.example.achcoasystemad.Activity.Base.ContactsActivity;
+import com.example.achcoasystemad.Activity.Base.ContactsNotesAgentActivity;
 import com.example.achcoasystemad.Activity.Base.ContactsSignFlowActivity;
 import com.example.achcoasystemad.Activity.Base.HomeActivity;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
+import com.example.achcoasystemad.Activity.Base.NotesAgentActivity;
 import com.example.achcoasystemad.Activity.HRrenshi.HRAbsenceActivity;
 import com.example.achcoasystemad.Activity.HRrenshi.HRAbsenceFormActivity;
 import com.example.achcoasystemad.Activity.HRrenshi.HRAbsenceGcdFormActivity;
@@ -50,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,17 @@ public class LeaveTest extends AppTestBase {
         tap(picker.findViewById(R.id.toolbarRightFrame0));
         idleUntil(() -> server.lastParams("/main/allHRnEmployee") != before);
         assertNotSame(before, server.lastParams("/main/allHRnEmployee"));
+    }
+
+    @Test
+    public void theNotesAgentSettingsPickTheirAgentsThroughTheNotesAgentPicker() throws Exception {
+        signIn("zhangwei", "123456");
+        NotesAgentActivity settings = Robolectric.buildActivity(NotesAgentActivity.class).setup().get();
+        choose(settings, R.id.iv_AgentName, ContactsNotesAgentActivity.class, "wf");
+        TextView agent = settings.findViewById(R.id.tv_AgentName);
+        assertEquals("王芳", agent.getText().toString());
+        tap(settings.findViewById(R.id.bt_clean));
+        assertEquals("", agent.getText().toString());
     }
 
     @Test

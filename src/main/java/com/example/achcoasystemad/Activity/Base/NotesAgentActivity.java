@@ -1,5 +1,6 @@
 package com.example.achcoasystemad.Activity.Base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,13 +16,18 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.F;
+
+import java.text.SimpleDateFormat;
 
 /**
  * Notes agent settings: mail agent, public agent and sign agent, each with a start and end date
- * and a switch, plus an all-company switch. Only its kept binding tells of it, so for now the
- * screen shows these views with its title and back; what it loads and saves is not known.
+ * and a switch, plus an all-company switch. The agents are picked through
+ * ContactsNotesAgentActivity (F.notesagent), the dates through the date picker; 清除 empties the
+ * settings. Nothing tells where they are loaded from or sent to.
  */
 public class NotesAgentActivity extends BaseActivity {
 
@@ -116,6 +122,40 @@ public class NotesAgentActivity extends BaseActivity {
                 finish();
             }
         });
+        TextView[] agents = {tvMAgent, tvAgentName, tvSubmitAgent};
+        ImageView[] agentIcons = {ivMAgent, ivAgentName, ivSubmitAgent};
+        for (int i = 0; i < agents.length; i++) {
+            final int request = i;
+            agentIcons[i].setOnClickListener(v -> {
+                F.notesagent = agents[request].getText().toString();
+                startActivityForResult(new Intent(this, ContactsNotesAgentActivity.class), request);
+            });
+        }
+        TextView[] dates = {tvMSDate, tvMEdate, tvPubSDate, tvPubEdate, tvSubAgSdate, tvSubAgEdate};
+        ImageView[] dateIcons = {ivMSDate, ivMEdate, ivPubSDate, ivPubEdate, ivSubAgSdate, ivSubAgEdate};
+        for (int i = 0; i < dates.length; i++) {
+            final TextView date = dates[i];
+            dateIcons[i].setOnClickListener(v -> new TimePickerBuilder(this,
+                    (d, view) -> date.setText(new SimpleDateFormat("yyyy/MM/dd").format(d)))
+                    .setType(new boolean[]{true, true, true, false, false, false}).build().show());
+        }
+        btClean.setOnClickListener(v -> {
+            for (TextView t : new TextView[]{tvMAgent, tvAgentName, tvSubmitAgent, tvMSDate, tvMEdate,
+                    tvPubSDate, tvPubEdate, tvSubAgSdate, tvSubAgEdate}) {
+                t.setText("");
+            }
+            for (Switch sw : new Switch[]{ivMAgtSwitch, ivAgentStart, ivSubAgtSwitch, ivAllcompany}) {
+                sw.setChecked(false);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            new TextView[]{tvMAgent, tvAgentName, tvSubmitAgent}[requestCode].setText(F.notesagent);
+        }
     }
 
     @Override
