@@ -22,8 +22,9 @@ import java.util.Map;
 
 /**
  * Month calendar: a title "yyyy年M月" between a left and a right arrow, a week row (日..六) and the
- * days of the month, each cell showing the day and that day's schedule text. The arrows only tell
- * the listener; the month moves when the owner calls monthChange.
+ * days of the month, each cell showing the day and that day's schedule text; a tapped day's date
+ * and schedule show in a line below. The arrows only tell the listener; the month moves when the
+ * owner calls monthChange.
  */
 public class CustomCalendar extends LinearLayout {
 
@@ -53,6 +54,9 @@ public class CustomCalendar extends LinearLayout {
     private final LinearLayout[] rows = new LinearLayout[6];
     private final TextView[] dayViews = new TextView[42];
     private final TextView[] scheduleViews = new TextView[42];
+    private final TextView tvDay;
+    //点击的日期(几号)，0为未点击
+    private int selected;
     private onClickListener listener;
 
     public CustomCalendar(Context context) {
@@ -113,6 +117,9 @@ public class CustomCalendar extends LinearLayout {
             }
             addView(rows[r]);
         }
+        tvDay = cell(context, "", 15);
+        tvDay.setPadding(0, dp(8), 0, dp(8));
+        addView(tvDay);
         render();
     }
 
@@ -151,17 +158,24 @@ public class CustomCalendar extends LinearLayout {
     public void monthChange(int delta) {
         month.add(Calendar.MONTH, delta);
         schedules.clear();
+        selected = 0;
         render();
     }
 
     private void onCellClick(int index) {
         int day = index - firstCell() + 1;
-        if (listener == null || day < 1 || day > month.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+        if (day < 1 || day > month.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             return;
         }
+        selected = day;
+        render();
+        if (listener != null) listener.onDayClick(day, date(day), schedules.get(day));
+    }
+
+    private String date(int day) {
         Calendar c = (Calendar) month.clone();
         c.set(Calendar.DAY_OF_MONTH, day);
-        listener.onDayClick(day, dayFormat.format(c.getTime()), schedules.get(day));
+        return dayFormat.format(c.getTime());
     }
 
     private int firstCell() {
@@ -186,6 +200,8 @@ public class CustomCalendar extends LinearLayout {
         }
         //不足六行时隐藏最后一行
         rows[5].setVisibility(first + days > 35 ? VISIBLE : GONE);
+        HRScheduleActivity.DaySchdule d = schedules.get(selected);
+        tvDay.setText(selected == 0 ? "" : date(selected) + "  " + (d != null && d.schedule != null ? d.schedule : ""));
     }
 
     private TextView cell(Context context, String text, int sp) {

@@ -159,9 +159,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 
                 if (NUM > 0) {
                     getdata();
-                    // Calls stopRefresh, not a load-more stop, so the footer state is not reset
-                    // here.
-                    tvSelview.stopRefresh();
+                    tvSelview.stopLoadMore();
                     ToastUtil.show(MeetingActivity.this, getString(R.string.xlistview_header_end));
                 }
             }
@@ -236,8 +234,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         meetingListEntity = new MeetingListEntity();
         meetingListEntity = gson.fromJson(json, MeetingListEntity.class);
         // Codes 0, 1 and any other value except 9 all dismiss the progress dialog and toast the
-        // server message. Code 9 means the account was logged in elsewhere. In that case the
-        // progress dialog is left showing and a re-login prompt opens.
+        // server message. Code 9 means the account was logged in elsewhere: a re-login prompt opens.
         if (meetingListEntity.getCode() == 0) {
             proDialog.dismiss();
             ToastUtil.show(this, meetingListEntity.getMsg());
@@ -245,6 +242,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
             proDialog.dismiss();
             ToastUtil.show(this, meetingListEntity.getMsg());
         } else if (meetingListEntity.getCode() == 9) {
+            proDialog.dismiss();
             showdialog(this);
         } else {
             proDialog.dismiss();

@@ -1,53 +1,46 @@
 package com.example.achcoasystemad.Activity.Common;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.Services_Interface;
 
-/** 薪资查询（薪资条、年终奖金） */
-public class SalaryActivity extends BaseActivity {
-    @BindView(R.id.ib)
-    ImageView ib;
-    @BindView(R.id.tv_back)
-    TextView tvBack;
-    @BindView(R.id.bt_back)
-    LinearLayout btBack;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
-    @BindView(R.id.toolbarRightFrame)
-    FrameLayout toolbarRightFrame;
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
+/**
+ * 薪资查询（薪资条、年终奖金），查询表单同考勤查询：月度查询该月薪资条(salaryxz)；年度查询该年各月薪资条，
+ * 并在奖金栏依次显示年终奖金(salarybonus)与新增年终奖金(salarybonusNZJ)。
+ */
+public class SalaryActivity extends KaoqinActivity {
+    private GroupList bonus;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blank);
-        ButterKnife.bind(this);
-        initial();
-        btBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected int layout() {
+        return R.layout.activity_salary;
     }
 
     @Override
     protected void initial() {
         super.initial();
-        initToolbar();
         setToolbarTitle(getString(R.string.title_salary));
+        bonus = new GroupList(expandBonus);
+    }
+
+    @Override
+    protected void query(String yearmonth) {
+        list.clear();
+        bonus.clear();
+        llBonus.setVisibility(yearmonth.length() == 4 ? View.VISIBLE : View.GONE);
+        getdata(Services_Interface.salaryxz, yearmonth, list);
+    }
+
+    @Override
+    protected void onLoaded(String url, String yearmonth) {
+        if (yearmonth.length() != 4) {
+            return;
+        }
+        if (url.equals(Services_Interface.salaryxz)) {
+            getdata(Services_Interface.salarybonus, yearmonth, bonus);
+        } else if (url.equals(Services_Interface.salarybonus)) {
+            getdata(Services_Interface.salarybonusNZJ, yearmonth, bonus);
+        }
     }
 }

@@ -470,8 +470,9 @@ public class HRPersonalfamsaActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(HRPersonalfamsaActivity.this, HRPersonalActivity.class);
-                    // This screen is not finished here. A new HRPersonalActivity is started on top
-                    // of it.
+                    // CLEAR_TOP closes this screen and the record under it; the record opens anew
+                    // and shows the change.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
             });
