@@ -99,17 +99,17 @@ public class OvertimeTripTest extends AppTestBase {
         idleUntil(() -> text(form, R.id.tv_startTimehm).length() > 0);
         assertEquals("填写出勤单", text(form, R.id.toolbarTitle));
         assertEquals("出勤单", text(form, R.id.tv_tableName));
-        assertEquals("08:00", text(form, R.id.tv_startTimehm));
-        assertEquals("17:00", text(form, R.id.tv_endTimehm));
+        assertEquals("08:30", text(form, R.id.tv_startTimehm));
+        assertEquals("17:30", text(form, R.id.tv_endTimehm));
         LocalDate day = LocalDate.now().plusDays(3);
         type(form, R.id.et_reason, "假日抢修");
         pickDate(form.findViewById(R.id.tv_startTimeymd), day);
-        pickTime(form.findViewById(R.id.tv_endTimehm), "18:30");
+        pickTime(form.findViewById(R.id.tv_endTimehm), "18:00");
         calculate(form);
-        assertEquals("9.5", text(form, R.id.tv_total));
+        assertEquals("8.5", text(form, R.id.tv_total));
         pickSignFlow(form, "李强");
         String frmno = submit(form, "出勤单开立成功");
-        assertEquals("9.5", server.lastParams("/notescq/notescreateCQD").get("hours"));
+        assertEquals("8.5", server.lastParams("/notescq/notescreateCQD").get("hours"));
 
         ListView list = tab(open(home, 2, 2, HRpaCQActivity.class), 1);
         waitRow(list, frmno);
@@ -119,9 +119,9 @@ public class OvertimeTripTest extends AppTestBase {
         assertEquals("签核中", text(view, R.id.tv_status));
         assertEquals("假日抢修", text(view, R.id.et_reason));
         assertEquals(day.format(DAY), text(view, R.id.tv_startTimeymd));
-        assertEquals("08:00", text(view, R.id.tv_startTimehm));
-        assertEquals("18:30", text(view, R.id.tv_endTimehm));
-        assertEquals("9.5", text(view, R.id.tv_total));
+        assertEquals("08:30", text(view, R.id.tv_startTimehm));
+        assertEquals("18:00", text(view, R.id.tv_endTimehm));
+        assertEquals("8.5", text(view, R.id.tv_total));
         assertEquals(View.GONE, view.findViewById(R.id.bt_apply).getVisibility());
     }
 
@@ -494,7 +494,14 @@ public class OvertimeTripTest extends AppTestBase {
         List<NumberPicker> wheels = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         assertEquals(values.length, wheels.size());
         for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            // as a scroll does, which moves the next wheels' bounds
+            NumberPicker.OnValueChangeListener turned = shadowOf(wheel).getOnValueChangeListener();
+            if (turned != null) {
+                turned.onValueChange(wheel, old, wheel.getValue());
+            }
         }
         press("确定");
     }

@@ -70,11 +70,11 @@ public class HRpaCQActivity extends BaseActivity {
         mTitle.add("签核中");
         mTitle.add("已归档");
         mTitle.add("已退回");
-        mTitle.add(myTabTitle());
+        mTitle.add(mineTab());
         mFragment = new ArrayList<>();
         for (int i = 0; i < mTitle.size(); i++) {
             // Tabs are numbered from one, not zero.
-            mFragment.add(newTab(i + 1));
+            mFragment.add(tab(i + 1));
         }
 
         // One fragment per title; both lists must stay the same length and in the same order.
@@ -102,11 +102,11 @@ public class HRpaCQActivity extends BaseActivity {
         return R.string.HRpaCQ_title_short;
     }
 
-    protected String myTabTitle() {
+    protected String mineTab() {
         return "我的出勤";
     }
 
-    protected Fragment newTab(int index) {
+    protected Fragment tab(int index) {
         return Fragment_HRpaCQ.newInstance(index);
     }
 

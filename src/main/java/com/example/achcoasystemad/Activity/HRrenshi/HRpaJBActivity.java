@@ -16,12 +16,12 @@ public class HRpaJBActivity extends HRpaCQActivity {
     }
 
     @Override
-    protected String myTabTitle() {
+    protected String mineTab() {
         return "我的加班";
     }
 
     @Override
-    protected Fragment newTab(int index) {
+    protected Fragment tab(int index) {
         return Fragment_HRpaJB.newInstance(index);
     }
 

@@ -16,12 +16,12 @@ public class HrErrandActivity extends HRpaCQActivity {
     }
 
     @Override
-    protected String myTabTitle() {
+    protected String mineTab() {
         return "我的公出";
     }
 
     @Override
-    protected Fragment newTab(int index) {
+    protected Fragment tab(int index) {
         return Fragment_HrErrand.newInstance(index);
     }
 

@@ -16,12 +16,12 @@ public class HrErrandDelayActivity extends HRpaCQActivity {
     }
 
     @Override
-    protected String myTabTitle() {
+    protected String mineTab() {
         return "我的延期";
     }
 
     @Override
-    protected Fragment newTab(int index) {
+    protected Fragment tab(int index) {
         return Fragment_HrErrandDelay.newInstance(index);
     }
 
