@@ -1,6 +1,5 @@
 package com.example.achcoasystemad.Activity.Quyang;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,14 +17,17 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
+
+import java.util.Map;
 
 /**
  * 样品接收: shows the sample that QuyangFormActivity found (extras code, frmnob, pcno, itemname,
- * plasticbinderid, mage). The seal check, check bag id, photo and submit come in a later step.
+ * plasticbinderid, and mage: the confirmation photo, in image), takes whether the seal is intact
+ * (the reason block for no), the check-bag id (typed or scanned) and a photo (image1), and
+ * submits them (key 3).
  */
-public class QuyangjieshouFormActivity extends BaseActivity {
+public class QuyangjieshouFormActivity extends QuyangBaseFormActivity {
 
     @BindView(R.id.ib)
     ImageView ib;
@@ -105,11 +107,33 @@ public class QuyangjieshouFormActivity extends BaseActivity {
     @Override
     protected void initial() {
         super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.title_jieshou));
+        initForm("3", R.string.title_jieshou);
+        watchCount(etSealnnotes, idEditorDetailFontCount);
+        watchCount(etJcplasticbinderid, idEditorDetailFontCountJcplasticbinderid);
+        rlReason.setVisibility(View.GONE);
+        radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                rlReason.setVisibility(checkedId == R.id.rb_no ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
 
-        Intent intent = getIntent();
-        tvItemname.setText(intent.getStringExtra("itemname"));
-        tvPlasticbinderid.setText(intent.getStringExtra("plasticbinderid"));
+    @Override
+    EditText scanTarget() {
+        return etJcplasticbinderid;
+    }
+
+    @Override
+    ImageView photoView() {
+        return image1;
+    }
+
+    @Override
+    void putFields(Map<String, Object> map) {
+        map.put("seal", rbNo.isChecked() ? "否" : "是");
+        map.put("sealnnotes", rbNo.isChecked() ? etSealnnotes.getText().toString().trim() : "");
+        map.put("jcplasticbinderid", etJcplasticbinderid.getText().toString().trim());
+        map.put("mage1", mage);
     }
 }

@@ -1,6 +1,5 @@
 package com.example.achcoasystemad.Activity.Quyang;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -16,14 +15,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
+
+import java.util.Map;
 
 /**
  * 取样记录: shows the sampling form that QuyangFormActivity found (extras code, frmnob, pcno and the
- * first check item). Entering and submitting the bag id comes in a later step.
+ * first check item), takes the plastic-bag id (typed or scanned) and submits it (key 1).
  */
-public class QuyangjiluFormActivity extends BaseActivity {
+public class QuyangjiluFormActivity extends QuyangBaseFormActivity {
 
     @BindView(R.id.tv_back)
     TextView tvBack;
@@ -83,14 +83,17 @@ public class QuyangjiluFormActivity extends BaseActivity {
     @Override
     protected void initial() {
         super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.title_quyangjilu));
+        initForm("1", R.string.title_quyangjilu);
+        watchCount(etPlasticbinderid, idEditorDetailFontCount);
+    }
 
-        Intent intent = getIntent();
-        tvItemname.setText(intent.getStringExtra("itemname"));
-        tvSamplinglocation.setText(intent.getStringExtra("samplinglocation"));
-        tvSamplingdate.setText(intent.getStringExtra("samplingdate"));
-        tvSamplingoperator.setText(intent.getStringExtra("samplingoperator"));
-        tvAccompanyflow.setText(intent.getStringExtra("accompanyflow"));
+    @Override
+    EditText scanTarget() {
+        return etPlasticbinderid;
+    }
+
+    @Override
+    void putFields(Map<String, Object> map) {
+        map.put("plasticbinderid", etPlasticbinderid.getText().toString().trim());
     }
 }

@@ -1,6 +1,5 @@
 package com.example.achcoasystemad.Activity.Quyang;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,14 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.R;
+
+import java.util.Map;
 
 /**
  * 样品确认: shows the recorded sample that QuyangFormActivity found (extras code, frmnob, pcno, the
- * first check item and mage). The photo and submit come in a later step.
+ * first check item with its bag id, and mage), takes and uploads a photo and submits it (key 2).
  */
-public class QuyangquerenFormActivity extends BaseActivity {
+public class QuyangquerenFormActivity extends QuyangBaseFormActivity {
 
     @BindView(R.id.ib)
     ImageView ib;
@@ -81,15 +81,16 @@ public class QuyangquerenFormActivity extends BaseActivity {
     @Override
     protected void initial() {
         super.initial();
-        initToolbar();
-        setToolbarTitle(getString(R.string.title_queren));
+        initForm("2", R.string.title_queren);
+    }
 
-        Intent intent = getIntent();
-        tvItemname.setText(intent.getStringExtra("itemname"));
-        tvSamplinglocation.setText(intent.getStringExtra("samplinglocation"));
-        tvSamplingdate.setText(intent.getStringExtra("samplingdate"));
-        tvSamplingoperator.setText(intent.getStringExtra("samplingoperator"));
-        tvAccompanyflow.setText(intent.getStringExtra("accompanyflow"));
-        tvPlasticbinderid.setText(intent.getStringExtra("plasticbinderid"));
+    @Override
+    ImageView photoView() {
+        return image;
+    }
+
+    @Override
+    void putFields(Map<String, Object> map) {
+        map.put("mage", mage);
     }
 }
