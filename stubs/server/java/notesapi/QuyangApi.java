@@ -95,7 +95,7 @@ class QuyangApi {
         }
         List<Map<String, Object>> atStep = new ArrayList<>();
         for (Map<String, Object> f : mine) {
-            if (r.p("key").equals(f.get("step"))) {
+            if (r.p("key").matches("[123]") && r.p("key").equals(f.get("step"))) {
                 atStep.add(f);
             }
         }
