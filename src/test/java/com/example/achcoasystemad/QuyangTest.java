@@ -214,9 +214,13 @@ public class QuyangTest extends AppTestBase {
         return next(quyang, QuyangFormActivity.class);
     }
 
-    /** The screen the lookup opens once the server has answered. */
+    /** The screen the lookup opens once the server has answered (the scanner started before it). */
     private static <T extends Activity> T opened(Activity lookup, Class<T> cls) throws InterruptedException {
-        idleUntil(() -> shadowOf(lookup).peekNextStartedActivity() != null);
+        idleUntil(() -> {
+            Intent started = shadowOf(lookup).peekNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && cls.getName().equals(started.getComponent().getClassName());
+        });
         return next(lookup, cls);
     }
 
