@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -231,13 +233,27 @@ public class QuyangTest extends AppTestBase {
     }
 
     /**
-     * Scans as a user would: taps the scan control, granting each permission the screen asks for
-     * and tapping again, types the code into the scanner and hands its answer back. Returns the
-     * permissions asked for.
+     * Scans as a user would: taps the scan control, types the code into the scanner and hands its
+     * answer back. Returns the permissions asked for on the way.
      */
     private static List<String> scan(Activity screen, View trigger, String code) {
-        ShadowActivity shadow = shadowOf(screen);
         List<String> asked = new ArrayList<>();
+        ShadowActivity.IntentForResult started = startedAfterPermissions(screen, trigger, asked);
+        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(code);
+        tap(form.getChildAt(1));
+        shadowOf(screen).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return asked;
+    }
+
+    /**
+     * Taps the control; while the screen asks for a permission instead, grants it (into asked) and
+     * taps again, as the user must. Returns the screen it then started for a result.
+     */
+    private static ShadowActivity.IntentForResult startedAfterPermissions(Activity screen, View trigger, List<String> asked) {
+        ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult started;
         while ((started = tapFor(shadow, trigger)) == null) {
             String permission = shadow.getLastRequestedPermission().requestedPermissions[0];
@@ -245,32 +261,25 @@ public class QuyangTest extends AppTestBase {
             asked.add(permission);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         }
-        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText(code);
-        tap(form.getChildAt(1));
-        shadow.receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        return asked;
-    }
-
-    /** Taps, then the scanner it started, if any (a permission request starts the system's dialog instead). */
-    private static ShadowActivity.IntentForResult tapFor(ShadowActivity shadow, View trigger) {
-        while (shadow.getNextStartedActivityForResult() != null) {
-            // screens started before (the queue keeps every start)
-        }
-        tap(trigger);
-        ShadowActivity.IntentForResult started;
-        while ((started = shadow.getNextStartedActivityForResult()) != null
-                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
-            // the permission dialog
-        }
         return started;
     }
 
-    /** Takes the (stand-in) photo and uploads it. */
+    /** Taps, then what it started for a result, if anything but the permission dialog. */
+    private static ShadowActivity.IntentForResult tapFor(ShadowActivity shadow, View trigger) {
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // screens started before (the list keeps every start)
+        }
+        tap(trigger);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        return started == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction()) ? null : started;
+    }
+
+    /** Takes a photo (the camera app answers with a stand-in picture) and uploads it. */
     private static void takeAndUpload(Activity screen, int photoView) throws InterruptedException {
-        tap(screen.findViewById(R.id.iv_take));
+        ShadowActivity.IntentForResult camera = startedAfterPermissions(screen, screen.findViewById(R.id.iv_take), new ArrayList<>());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", shot));
         assertNotNull(((ImageView) screen.findViewById(photoView)).getDrawable());
         toastAfter(screen.findViewById(R.id.bt_upload), "上传成功");
     }

@@ -1,8 +1,8 @@
 package com.example.achcoasystemad.Entity;
 
 /**
- * Reply of the photo upload (imageurl, /main/upload): code, msg and the url the photo is served at.
- * The sampling submits reply the same way without url.
+ * Reply of imageurl (/main/upload): code 1 with the uploaded picture's url.
+ * The sampling submits (notesOperate, notesOperatepcno) reply the same way, without url.
  */
 public class UploadImageEntity {
     private int code;

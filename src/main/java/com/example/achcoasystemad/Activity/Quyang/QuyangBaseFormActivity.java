@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -46,7 +46,8 @@ import java.util.Map;
 
 /**
  * What the three sampling steps share (取样记录 key 1, 样品确认 key 2, 样品接收 key 3): the record
- * QuyangFormActivity found (its extras), scanning a bag id, taking and uploading a photo, and the
+ * QuyangFormActivity found (its extras), scanning a bag id (the scanner behind the permissions it
+ * needs, as on QuyangFormActivity), a photo from the camera app uploaded to imageurl, and the
  * submit: notesOperate by the scanned form number (code "1") or notesOperatepcno by the typed
  * batch number, with the step's key and the step's own fields (putFields).
  */
@@ -125,16 +126,15 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
         });
     }
 
-    /** The scanner, once camera and storage are granted (one request per tap, as QuyangFormActivity). */
-    private void startQrCode() {
-        String[] needed = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /** Asks for the first of these permissions not granted yet (the user taps again once it is). */
+    private boolean granted(String... needed) {
         for (int i = 0; i < needed.length; i++) {
             if (ActivityCompat.checkSelfPermission(this, needed[i]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{needed[i]}, 11003 + i);
-                return;
+                return false;
             }
         }
-        startActivityForResult(new Intent(this, CaptureActivity.class), 11002);
+        return true;
     }
 
     @Override
@@ -155,20 +155,15 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
             } else {
                 scanTarget().setText(result);
             }
+        } else if (requestCode == 11005 && resultCode == Activity.RESULT_OK) {
+            // the camera app's shot (its thumbnail), kept as JPEG for the upload
+            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            photo = out.toByteArray();
+            photoView().setImageBitmap(bitmap);
+            mage = "";
         }
-    }
-
-    /**
-     * The camera is a device: the photo "taken" here is a stand-in, the bundled placeholder picture
-     * qy_photo, sent as a JPEG like a camera shot.
-     */
-    private void takePhoto() {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qy_photo);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        photo = out.toByteArray();
-        photoView().setImageBitmap(bitmap);
-        mage = "";
     }
 
     /** Uploads the photo taken (the image bytes as the body); the reply's url becomes mage. */
@@ -270,10 +265,14 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
         public void onMultiClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_saoma:
-                    startQrCode();
+                    if (granted(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        startActivityForResult(new Intent(QuyangBaseFormActivity.this, CaptureActivity.class), 11002);
+                    }
                     break;
                 case R.id.iv_take:
-                    takePhoto();
+                    if (granted(Manifest.permission.CAMERA)) {
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 11005);
+                    }
                     break;
                 case R.id.bt_upload:
                     upload();
