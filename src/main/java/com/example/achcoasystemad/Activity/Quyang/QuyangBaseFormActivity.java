@@ -46,10 +46,9 @@ import java.util.Map;
 
 /**
  * What the three sampling steps share (取样记录 key 1, 样品确认 key 2, 样品接收 key 3): the record
- * QuyangFormActivity found (its extras), scanning a bag id (the scanner behind the permissions it
- * needs, as on QuyangFormActivity), a photo from the camera app uploaded to imageurl, and the
- * submit: notesOperate by the scanned form number (code "1") or notesOperatepcno by the typed
- * batch number, with the step's key and the step's own fields (putFields).
+ * QuyangFormActivity found (its extras), scanning a bag id, a photo from the camera app uploaded
+ * to imageurl, and the submit: notesOperate by the scanned form number (code "1") or
+ * notesOperatepcno by the typed batch number, with the step's key and its own fields (putFields).
  */
 public abstract class QuyangBaseFormActivity extends BaseActivity {
     /** Record extras and the TextViews showing them, where a step's layout has one. */
@@ -126,13 +125,11 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
         });
     }
 
-    /** Asks for the first of these permissions not granted yet (the user taps again once it is). */
-    private boolean granted(String... needed) {
-        for (int i = 0; i < needed.length; i++) {
-            if (ActivityCompat.checkSelfPermission(this, needed[i]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{needed[i]}, 11003 + i);
-                return false;
-            }
+    /** The scanner and the camera need the camera; once it is granted the user taps again. */
+    private boolean cameraGranted() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 11003);
+            return false;
         }
         return true;
     }
@@ -141,7 +138,7 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            ToastUtil.show(this, "请到设置中开启" + (requestCode == 11003 ? "相机" : "文件读写") + "权限");
+            ToastUtil.show(this, "请到设置中开启相机权限");
         }
     }
 
@@ -265,12 +262,12 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
         public void onMultiClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_saoma:
-                    if (granted(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (cameraGranted()) {
                         startActivityForResult(new Intent(QuyangBaseFormActivity.this, CaptureActivity.class), 11002);
                     }
                     break;
                 case R.id.iv_take:
-                    if (granted(Manifest.permission.CAMERA)) {
+                    if (cameraGranted()) {
                         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 11005);
                     }
                     break;
