@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,10 +95,10 @@ public abstract class AppTestBase {
         return next(home, cls);
     }
 
-    /** The text of the latest dialog's message (androidx or framework AlertDialog). */
+    /** The text of the latest dialog's message (androidx or framework AlertDialog); none while "数据加载中" spins. */
     protected static String latestDialogMessage() {
         Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null ? null : d.findViewById(android.R.id.message);
+        TextView msg = d == null || d instanceof ProgressDialog ? null : d.findViewById(android.R.id.message);
         return msg == null ? null : msg.getText().toString();
     }
 }
