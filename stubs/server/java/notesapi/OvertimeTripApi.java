@@ -52,6 +52,9 @@ class OvertimeTripApi {
 
         server.signedIn("/notesjbsq/notescreateJBSQD", r -> {
             String refused = missing(r, "reason", "overTimeDate", "startTime", "endTime", "totalTime");
+            if (refused == null) {
+                refused = signFlowRefused(r, false);
+            }
             if (refused != null) {
                 return NotesServer.reply(0, refused);
             }
