@@ -1,6 +1,8 @@
 package com.example.achcoasystemad.Activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.R;
 
 /**
@@ -60,5 +63,20 @@ public class BaseActivity extends AppCompatActivity {
         frame.removeAllViews();
         frame.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER_VERTICAL));
+    }
+
+    /**
+     * Code 9, the account signed in on another device: 确认 opens the sign-in screen, and this one
+     * stays underneath.
+     */
+    public void showdialog(final Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("异地登录提醒");
+        builder.setMessage("账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", (dialog, which) -> {
+            dialog.dismiss();
+            activity.startActivity(new Intent(activity, LoginPageActivity.class));
+        });
+        builder.create().show();
     }
 }

@@ -1,6 +1,5 @@
 package com.example.achcoasystemad.Fragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -29,7 +28,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
+import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.DeleteFormEntity;
 import com.example.achcoasystemad.Entity.FormListEntity;
 import com.example.achcoasystemad.R;
@@ -45,7 +44,6 @@ import com.google.gson.reflect.TypeToken;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -200,7 +198,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
         formListEntity = new Gson().fromJson(json,
                 TypeToken.getParameterized(FormListEntity.class, itemClass()).getType());
         if (formListEntity.getCode() == 9) {
-            showdialog(getActivity());
+            ((BaseActivity) getActivity()).showdialog(getActivity());
         }
         adapter.notifyDataSetChanged();
     }
@@ -261,25 +259,12 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
             });
             builder.create().show();
         } else if (deleteFormEntity.getCode() == 9) {
-            showdialog(getActivity());
+            ((BaseActivity) getActivity()).showdialog(getActivity());
         } else {
             ToastUtil.show(getContext(), deleteFormEntity.getMsg());
         }
     }
 
-    public void showdialog(final Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        builder.create().show();
-    }
 
     /** The views of one view_fragmentform_itemsign5 row. */
     public static class Row {

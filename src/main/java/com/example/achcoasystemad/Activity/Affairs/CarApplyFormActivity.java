@@ -3,7 +3,6 @@ package com.example.achcoasystemad.Activity.Affairs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +32,6 @@ import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.example.achcoasystemad.Activity.Base.CommonSignFlowFormActivity;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.CompanyTableNameEntity;
 import com.example.achcoasystemad.Entity.CreatFormEntity;
@@ -381,20 +379,5 @@ public class CarApplyFormActivity extends BaseActivity {
         } else {
             ToastUtil.show(this, creatFormEntity.getMsg());
         }
-    }
-
-    /** A reply with code 9: the account signed in elsewhere. */
-    public void showdialog(final Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
-                startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -2,10 +2,7 @@ package com.example.achcoasystemad.Activity.BBS;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +26,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.BBS.BbsListEntity;
 import com.example.achcoasystemad.R;
@@ -172,24 +168,6 @@ public class ZBbbsActivity extends BaseActivity implements XListView.IXListViewL
             ToastUtil.show(this, bbsListEntity.getMsg());
         }
         adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * 异地登录提醒对话框
-     */
-    public void showdialog(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                //跳转到登录界面
-                startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 
     private class MyAdapter extends BaseAdapter {

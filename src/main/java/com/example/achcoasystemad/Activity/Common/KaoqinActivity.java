@@ -1,9 +1,7 @@
 package com.example.achcoasystemad.Activity.Common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -29,7 +27,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.Common.QueryGroupEntity;
 import com.example.achcoasystemad.R;
@@ -211,20 +208,6 @@ public class KaoqinActivity extends BaseActivity {
         });
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         Volley.newRequestQueue(this).add(request);
-    }
-
-    /**
-     * 异地登录时，提醒账号异地登录强制退出
-     */
-    public void showdialog(final Activity a) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(a);
-        dialog.setTitle("异地登录提醒");
-        dialog.setMessage("账号在其他设备登录，请重新登录！");
-        dialog.setPositiveButton("确认", (dialogInterface, i) -> {
-            dialogInterface.dismiss();
-            startActivity(new Intent(a, LoginPageActivity.class));
-        });
-        dialog.create().show();
     }
 
     /** 可展开列表的分组：每组与每个子项显示 title 与 data */

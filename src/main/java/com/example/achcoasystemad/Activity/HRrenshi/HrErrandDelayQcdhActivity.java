@@ -105,7 +105,7 @@ public class HrErrandDelayQcdhActivity extends BaseActivity {
         if (hrErrandDelayQcdhEntity.getCode() == 1) {
             adapter.updateList(hrErrandDelayQcdhEntity.getDetails());
         } else if (hrErrandDelayQcdhEntity.getCode() == 9) {
-            SignFormActivity.showdialog(this);
+            showdialog(this);
         } else {
             ToastUtil.show(this, hrErrandDelayQcdhEntity.getMsg());
         }

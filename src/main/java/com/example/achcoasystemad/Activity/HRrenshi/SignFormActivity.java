@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -36,7 +35,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.example.achcoasystemad.Activity.Base.CommonSignFlowFormActivity;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.CompanyTableNameEntity;
 import com.example.achcoasystemad.Entity.CreatFormEntity;
@@ -526,20 +524,5 @@ public abstract class SignFormActivity extends BaseActivity {
                 islMaxCount = false;
             }
         }
-    }
-
-    /** Code 9: signed in on another device; 确认 opens the sign-in screen. */
-    public static void showdialog(final Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                activity.startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

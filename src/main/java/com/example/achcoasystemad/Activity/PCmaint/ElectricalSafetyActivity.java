@@ -24,7 +24,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Adapter.MyPagerTabFragmentAdapter;
 import com.example.achcoasystemad.Entity.FormListEntity;
@@ -157,14 +156,7 @@ public class ElectricalSafetyActivity extends BaseActivity {
             startActivity(Fragment_PCmElectricalSafety.putForm(
                     new Intent(this, ElectricalSafetyFormEditActivity.class), entity.getCheckitems().get(0)));
         } else if (entity.getCode() == 9) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle("异地登录提醒");
-            builder.setMessage("账号在其他设备登录，请重新登录！");
-            builder.setPositiveButton("确认", (dialog, which) -> {
-                dialog.dismiss();
-                startActivity(new Intent(this, LoginPageActivity.class));
-            });
-            builder.create().show();
+            showdialog(this);
         } else {
             showMsg(entity.getMsg());
         }

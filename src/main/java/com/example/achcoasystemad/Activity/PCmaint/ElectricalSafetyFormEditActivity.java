@@ -32,7 +32,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.CompanyTableNameEntity;
 import com.example.achcoasystemad.Entity.CreatFormEntity;
@@ -60,7 +59,6 @@ import java.util.Map;
  * operation to it.
  */
 public class ElectricalSafetyFormEditActivity extends BaseActivity {
-
 
     @BindView(R.id.ib)
     ImageView ib;
@@ -375,17 +373,6 @@ public class ElectricalSafetyFormEditActivity extends BaseActivity {
         };
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         Volley.newRequestQueue(this).add(request);
-    }
-
-    public void showdialog(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", (dialog, which) -> {
-            dialog.dismiss();
-            startActivity(new Intent(activity, LoginPageActivity.class));
-        });
-        builder.create().show();
     }
 
     private class MyOnClickListener extends OnMultiMinClickListener {

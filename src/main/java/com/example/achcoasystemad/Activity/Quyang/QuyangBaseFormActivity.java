@@ -28,7 +28,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.UploadImageEntity;
 import com.example.achcoasystemad.R;
@@ -241,20 +240,6 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    }
-
-    public void showdialog(final Activity activity) {
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(activity);
-        dialog2.setTitle("异地登录提醒");
-        dialog2.setMessage("账号在其他设备登录，请重新登录！");
-        dialog2.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
-                startActivity(new Intent(activity, LoginPageActivity.class));
-            }
-        });
-        dialog2.create().show();
     }
 
     private class MyOnClickListener extends OnMultiClickListener {
