@@ -49,6 +49,7 @@ public class HRAbsenceGcdFormActivity extends SignFormActivity {
 
     @Override
     protected void editForm() {
+        super.editForm();
         onClick(datePicker(tvEndTimeymd)::show, tvEndTimeymd, ivEndTimeymd);
     }
 
@@ -58,7 +59,8 @@ public class HRAbsenceGcdFormActivity extends SignFormActivity {
     }
 
     @Override
-    protected void putFields() {
+    protected void putFields(boolean manager) {
+        super.putFields(manager);
         map.put("Place", text(etPlace));
     }
 }

@@ -23,6 +23,7 @@ public class HRpaCQFormActivity extends SignFormActivity {
     //获取出勤默认配置: 班别的上下班时间
     @Override
     protected void editForm() {
+        super.editForm();
         map.put("mobile", F.phone);
         map.put("token", F.token);
         query(Services_Interface.getScheduleDefineDWSA01, s -> {

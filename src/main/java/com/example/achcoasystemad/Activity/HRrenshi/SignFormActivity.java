@@ -60,11 +60,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * A form of the kind of HrErrandDelayFormActivity (出勤单, 公出单): filled in, its total computed by
- * the server (计算), then sent to the unit manager's address or, with a sign flow whose last name is
- * the manager, to the other one; or shown read-only from the extras its list passes
- * (EXTRA_MESSAGE = the list's name). Reason, start date and time, end time, total and sign flow are
- * common; a form adds its own fields, addresses and names.
+ * A form of the kind of HrErrandDelayFormActivity (出勤单, 公出单, 公务派车单, 订票申请单): filled in,
+ * its total computed by the server (计算, HR forms), then sent to the unit manager's address or, with
+ * a sign flow whose last name is the manager, to the other one; or shown read-only from the extras
+ * its list passes (EXTRA_MESSAGE = the list's name). Reason, start date and time, end time and sign
+ * flow are common; a form adds its own fields, checks, addresses and names.
  */
 public abstract class SignFormActivity extends BaseActivity {
 
@@ -79,21 +79,21 @@ public abstract class SignFormActivity extends BaseActivity {
     @BindView(R.id.rl_reason)
     RelativeLayout rlReason;
     @BindView(R.id.et_reason)
-    EditText etReason;
+    protected EditText etReason;
     @BindView(R.id.id_editor_detail_font_count)
     TextView idEditorDetailFontCount;
     @BindView(R.id.tv_startTimeymd)
-    TextView tvStartTimeymd;
+    protected TextView tvStartTimeymd;
     @BindView(R.id.iv_startTimeymd)
-    ImageView ivStartTimeymd;
+    protected ImageView ivStartTimeymd;
     @BindView(R.id.tv_startTimehm)
-    TextView tvStartTimehm;
+    protected TextView tvStartTimehm;
     @BindView(R.id.iv_startTimehm)
-    ImageView ivStartTimehm;
+    protected ImageView ivStartTimehm;
     @BindView(R.id.tv_endTimehm)
-    TextView tvEndTimehm;
+    protected TextView tvEndTimehm;
     @BindView(R.id.iv_endTimehm)
-    ImageView ivEndTimehm;
+    protected ImageView ivEndTimehm;
     @BindView(R.id.bt_celtimes)
     Button btCeltimes;
     @BindView(R.id.tv_total)
@@ -110,7 +110,7 @@ public abstract class SignFormActivity extends BaseActivity {
     Button btApply;
 
     //所有请求共用的参数
-    Map<String, Object> map = new HashMap<>();
+    protected Map<String, Object> map = new HashMap<>();
     private GetDeptManagersEntity getDeptManagersEntity;
     private ProgressDialog proDialog;
     private Boolean islMaxCount;
@@ -144,11 +144,37 @@ public abstract class SignFormActivity extends BaseActivity {
         return text(tvStartTimeymd);
     }
 
+    /** getfromName's tableName, and the form name shown from its reply. */
+    protected String tableName() {
+        return "qingjiadan";
+    }
+
+    protected String tableTitle(CompanyTableNameEntity entity) {
+        return kind + "单";
+    }
+
+    /** What a failed manager lookup on submit says before leaving. */
+    protected String signManagerFail() {
+        return "未获取到您的单位主管信息，请重新登录或咨询资讯处";
+    }
+
     /** The form's own fields: read-only from the extras, set up for filling in, checked, sent. */
     protected void showForm(Intent intent) {
     }
 
+    /** Reason counter, half-hour time pickers from 00:00, start date picker and 计算. */
     protected void editForm() {
+        etReason.addTextChangedListener(new TextChange());
+        for (int i = 0; i < 48; i++) {
+            timeStringList.add(String.format("%02d:%02d", i / 2, i % 2 * 30));
+        }
+        timeStringList.add("23:59");
+        pvStartTimehm = timePicker(tvStartTimehm);
+        pvEndTimehm = timePicker(tvEndTimehm);
+        onClick(datePicker(tvStartTimeymd)::show, tvStartTimeymd, ivStartTimeymd);
+        onClick(pvStartTimehm::show, tvStartTimehm, ivStartTimehm);
+        onClick(pvEndTimehm::show, tvEndTimehm, ivEndTimehm);
+        onClick(this::checkFormCelTimes, btCeltimes);
     }
 
     /** The first thing missing in the form's own fields, or null. */
@@ -156,7 +182,14 @@ public abstract class SignFormActivity extends BaseActivity {
         return null;
     }
 
-    protected void putFields() {
+    /** The sent fields of an HR form; `manager`: sent to the unit manager's address. */
+    protected void putFields(boolean manager) {
+        map.put("Position", F.position);
+        map.put("PositionGrade", F.positionGrade);
+        map.put("summary", text(etReason));
+        map.put("startTime", text(tvStartTimehm));
+        map.put("endTime", text(tvEndTimehm));
+        map.put(totalKey, text(tvTotal));
     }
 
     @Override
@@ -197,20 +230,16 @@ public abstract class SignFormActivity extends BaseActivity {
             showForm(intent);
         } else {
             setToolbarTitle("填写" + kind + "单");
-            etReason.addTextChangedListener(new TextChange());
             checkIsDeptManager();
-            for (int i = 0; i < 48; i++) {
-                timeStringList.add(String.format("%02d:%02d", i / 2, i % 2 * 30));
-            }
-            timeStringList.add("23:59");
-            pvStartTimehm = timePicker(tvStartTimehm);
-            pvEndTimehm = timePicker(tvEndTimehm);
-            onClick(datePicker(tvStartTimeymd)::show, tvStartTimeymd, ivStartTimeymd);
-            onClick(pvStartTimehm::show, tvStartTimehm, ivStartTimehm);
-            onClick(pvEndTimehm::show, tvEndTimehm, ivEndTimehm);
-            onClick(this::checkFormCelTimes, btCeltimes);
             onClick(() -> startActivityForResult(new Intent(this, CommonSignFlowFormActivity.class), 1), ivSignflow);
-            onClick(this::checkForm, btApply);
+            onClick(() -> {
+                String message = checkForm();
+                if (message != null) {
+                    ToastUtil.show(this, message);
+                } else {
+                    CheckIsDeptManagerSign();
+                }
+            }, btApply);
             editForm();
         }
     }
@@ -224,7 +253,7 @@ public abstract class SignFormActivity extends BaseActivity {
         }
     }
 
-    static String text(TextView view) {
+    protected static String text(TextView view) {
         return view.getText().toString().trim();
     }
 
@@ -345,7 +374,8 @@ public abstract class SignFormActivity extends BaseActivity {
         });
     }
 
-    private void checkForm() {
+    /** The first thing wrong with the form before it goes to the manager check, or null. */
+    protected String checkForm() {
         String message = TextUtils.isEmpty(text(etReason)) ? "请填写" + kind + "事由" : checkFields();
         if (message == null) {
             message = checkTimes();
@@ -353,15 +383,11 @@ public abstract class SignFormActivity extends BaseActivity {
         if (message == null && TextUtils.isEmpty(text(tvTotal))) {
             message = totalName + "为空，请先计算";
         }
-        if (message != null) {
-            ToastUtil.show(this, message);
-        } else {
-            CheckIsDeptManagerSign();
-        }
+        return message;
     }
 
     /** A POST with the shared map in the query string; onError runs on a network failure. */
-    void query(String url, Response.Listener<String> listener, final Runnable onError) {
+    protected void query(String url, Response.Listener<String> listener, final Runnable onError) {
         StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(url, map), listener,
                 new Response.ErrorListener() {
                     @Override
@@ -374,7 +400,7 @@ public abstract class SignFormActivity extends BaseActivity {
     }
 
     /** A dialog that cannot be cancelled; its 确定 leaves the screen. */
-    void leave(String message) {
+    protected void leave(String message) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setCancelable(false);
         dialog.setTitle("提示");
@@ -387,12 +413,12 @@ public abstract class SignFormActivity extends BaseActivity {
         map.put("empno", F.empno);
         map.put("costCenter", F.costCenter);
         map.put("OU1", F.ou1);
-        map.put("tableName", "qingjiadan");
+        map.put("tableName", tableName());
         query(Services_Interface.getCompanyTableName, s -> {
             CompanyTableNameEntity entity = new Gson().fromJson(s, CompanyTableNameEntity.class);
             if (entity.getCode() == 1) {
                 tvTableCompany.setText(entity.getCompanyname());
-                tvTableName.setText(kind + "单");
+                tvTableName.setText(tableTitle(entity));
             } else {
                 leave(getString(R.string.string_getCompanyTableName_fail));
             }
@@ -434,7 +460,7 @@ public abstract class SignFormActivity extends BaseActivity {
             } else {
                 ToastUtil.show(this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + manager);
             }
-        }, () -> leave("未获取到您的单位主管信息，请重新登录或咨询资讯处"));
+        }, () -> leave(signManagerFail()));
     }
 
     private void confirm(final String url) {
@@ -452,15 +478,10 @@ public abstract class SignFormActivity extends BaseActivity {
         map.put("empno", F.empno);
         map.put("ou1", F.ou1);
         map.put("ou2", F.ou2);
-        map.put("Position", F.position);
-        map.put("PositionGrade", F.positionGrade);
-        map.put("summary", text(etReason));
         map.put("startdate", text(tvStartTimeymd));
         map.put("enddate", endDate());
-        map.put("startTime", text(tvStartTimehm));
-        map.put("endTime", text(tvEndTimehm));
-        map.put(totalKey, text(tvTotal));
         map.put("deptflow", text(tvSignflow));
+        putFields(url.equals(setFormManagersUrl));
         map.put("mobile", F.phone);
         map.put("token", F.token);
         map.put("PhoneAppType", "Android");
@@ -468,7 +489,6 @@ public abstract class SignFormActivity extends BaseActivity {
         map.put("PhoneSystemModel", EquipmentUtil.getSystemModel());
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
-        putFields();
         proDialog = ProgressDialog.show(this, "", "数据加载中");
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(map),
                 jsonObject -> {
