@@ -242,8 +242,8 @@ public class HomeCommonTest extends AppTestBase {
         assertEquals("配偶 李 娜", text(edit, R.id.tv_famsa) + " " + text(edit, R.id.tv_fanam) + " " + text(edit, R.id.tv_favor));
         ((EditText) edit.findViewById(R.id.tv_ztitle)).setText("高级教师");
         tap(edit.findViewById(R.id.toolbarRightFrame));
-        assertEquals("配偶", server.lastParams("/noteszzygzl/RELATIONS_OPERATION").get("oldfamsa"));
         family = family(afterSaving(edit, "家庭成员修改成功"));
+        assertEquals("配偶", server.lastParams("/noteszzygzl/RELATIONS_OPERATION").get("oldfamsa"));
         assertEquals(4, family.size());
         assertTrue(family.get(0), family.get(0).startsWith("配偶 李 娜 女 1991/08/20 高级教师 南京市第一中学"));
     }
