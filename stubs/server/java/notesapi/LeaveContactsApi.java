@@ -26,7 +26,6 @@ class LeaveContactsApi {
             "fDate", "fTime", "tDate", "tTime", "type", "hours", "deptflow"};
 
     static void register(NotesServer server) {
-        server.users.table("qingjiadan", "请假单");
         server.forms.seed("leave.json");
         JsonObject schedules = server.data("leave_schedules.json").getAsJsonObject();
 
