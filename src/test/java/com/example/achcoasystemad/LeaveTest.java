@@ -178,6 +178,16 @@ public class LeaveTest extends AppTestBase {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("赵敏", rowName(rv, 0));
         assertEquals("财务部", ((TextView) rv.getChildAt(0).findViewById(R.id.tvOu2)).getText().toString());
+
+        // a finger on 返回 reaches it, not 刷新
+        View back = contacts.findViewById(R.id.bt_back);
+        ViewGroup bar = (ViewGroup) back.getParent();
+        float x = back.getLeft() + back.getWidth() / 2f;
+        float y = back.getTop() + back.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertTrue(contacts.isFinishing());
     }
 
     @Test

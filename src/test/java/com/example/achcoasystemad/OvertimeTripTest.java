@@ -40,7 +40,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +65,13 @@ public class OvertimeTripTest extends AppTestBase {
         assertEquals("加班单", text(host, R.id.toolbarTitle));
         assertEquals("JB20250512001", frmno(waitRows(tab(host, 1), 1).get(0)));
 
-        int minutes = Math.min(90, minutesNow());
         String yesterday = LocalDate.now().minusDays(1).format(DAY);
         HRpaJBRBFormActivity form = apply(host, HRpaJBRBFormActivity.class);
         assertEquals("填写加班日报表", text(form, R.id.toolbarTitle));
         type(form, R.id.et_reason, "版本发布");
         pickDate(form.findViewById(R.id.tv_startDate), LocalDate.now().minusDays(1));
-        pickOvertime(form, 0, minutes);
-        assertEquals(String.valueOf(minutes), text(form, R.id.tv_totalTimes));
+        pickOvertime(form, 21 * 60 + 30, 23 * 60 + 15);
+        assertEquals("105", text(form, R.id.tv_totalTimes));
         pickSignFlow(form, "李强");
         String frmno = submit(form, "加班日报表开立成功");
         assertEquals("李强", server.lastParams("/notesjbsq/notescreateJBSQD").get("deptflow"));
@@ -86,8 +84,8 @@ public class OvertimeTripTest extends AppTestBase {
         assertEquals("签核中", text(view, R.id.tv_status));
         assertEquals("版本发布", text(view, R.id.et_reason));
         assertEquals(yesterday, text(view, R.id.tv_startDate));
-        assertEquals("00:00 - " + hm(minutes), text(view, R.id.tv_startEndTime));
-        assertEquals(String.valueOf(minutes), text(view, R.id.tv_totalTimes));
+        assertEquals("21:30 - 23:15", text(view, R.id.tv_startEndTime));
+        assertEquals("105", text(view, R.id.tv_totalTimes));
         assertEquals(View.GONE, view.findViewById(R.id.bt_apply).getVisibility());
     }
 
@@ -190,12 +188,11 @@ public class OvertimeTripTest extends AppTestBase {
     @Test
     public void overtimeTotalCrossesMidnightAndTheMonthlyLimitAsksBeforeFiling() throws Exception {
         HomeActivity home = signIn("zhangwei", "123456");
-        int start = Math.min(30, minutesNow());
-        HRpaJBRBFormActivity first = overtime(home, start);
-        assertEquals(String.valueOf(1440 - start), text(first, R.id.tv_totalTimes));
+        HRpaJBRBFormActivity first = overtime(home, 30);
+        assertEquals("1410", text(first, R.id.tv_totalTimes));
         submit(first, "加班日报表开立成功");
 
-        HRpaJBRBFormActivity second = overtime(home, start);
+        HRpaJBRBFormActivity second = overtime(home, 30);
         confirm(second);
         idleUntil(() -> "加班已达上限，是否继续送签?".equals(title()));
         assertEquals("0", server.lastParams("/notesjbsq/notescreateJBSQD").get("flag"));
@@ -243,8 +240,7 @@ public class OvertimeTripTest extends AppTestBase {
         assertToast("请填写加班事由", overtime.findViewById(R.id.bt_apply));
         type(overtime, R.id.et_reason, "版本发布");
         pickDate(overtime.findViewById(R.id.tv_startDate), LocalDate.now());
-        int start = Math.min(30, minutesNow());
-        pickOvertime(overtime, start, 0);
+        pickOvertime(overtime, 30, 0);
         assertToast("加班开始时间大于结束时间,请重新挑选起讫时间", overtime.findViewById(R.id.bt_apply));
     }
 
@@ -610,13 +606,5 @@ public class OvertimeTripTest extends AppTestBase {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static int minutesNow() {
-        return LocalTime.now().toSecondOfDay() / 60;
-    }
-
-    private static String hm(int minutes) {
-        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 }

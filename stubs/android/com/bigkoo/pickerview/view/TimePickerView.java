@@ -89,8 +89,9 @@ public class TimePickerView {
     }
 
     /**
-     * Reads the wheels (if readWheels) and keeps every field inside the range: a field is bounded by the start (end)
-     * only while all larger fields sit on the start (end); the day also by the length of the month.
+     * Reads the wheels (if readWheels) and keeps the date inside the range: year, month and day are bounded by the
+     * start (end) only while all larger fields sit on the start (end); the day also by the length of the month.
+     * Hour, minute and second span the whole day.
      */
     private void update(boolean readWheels) {
         boolean atStart = true;
@@ -117,8 +118,8 @@ public class TimePickerView {
                 wheels[i].setMaxValue(hi);
                 wheels[i].setValue(value[i]);
             }
-            atStart = atStart && value[i] == start[i];
-            atEnd = atEnd && value[i] == end[i];
+            atStart = atStart && i < 2 && value[i] == start[i];
+            atEnd = atEnd && i < 2 && value[i] == end[i];
         }
     }
 

@@ -18,7 +18,7 @@ public class ContactsActivity extends ContactsSignFlowActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvSignflow.setVisibility(View.GONE);
-        toolbarRightFrame.setVisibility(View.GONE);
+        toolbarRightFrame.setVisibility(View.INVISIBLE);
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
