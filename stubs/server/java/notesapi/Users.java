@@ -1,6 +1,7 @@
 /*
- * Stand-in NotesAPI: the users and employees (seed file users.json), sign-in, and the lookups
- * every form screen makes: company and form name, unit manager, the employee lists.
+ * Stand-in NotesAPI: the users and employees (seed file users.json), sign-in, the lookups
+ * every form screen makes: company and form name, unit manager, the employee lists, and each
+ * user's Notes agent settings (a user's "notesAgent", blank until set).
  */
 package notesapi;
 
@@ -14,6 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 class Users {
+    /** The Notes agent settings' names, as NotesAgentActivity sends them and NotesAgentCheckEntity reads them. */
+    private static final String[] AGENT = {"magent", "msdate", "medate", "magtswitch", "agentname", "pubsdate",
+            "pubedate", "agentstart", "submitagent", "subagsdate", "subagedate", "subagtswitch"};
     private final NotesServer server;
     private final Map<String, Map<String, Object>> byName = new LinkedHashMap<>();
     private final Map<String, String> tables;
@@ -98,5 +102,24 @@ class Users {
         };
         server.signedIn("/main/allHREmployee", employees);
         server.signedIn("/main/allHRnEmployee", employees);
+        server.signedIn("/main/NotesCheckAgent", r -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> saved = (Map<String, Object>) r.user.getOrDefault("notesAgent", Map.of());
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String k : AGENT) {
+                item.put(k, saved.getOrDefault(k, ""));
+            }
+            Map<String, Object> out = NotesServer.reply(1, "");
+            out.put("checkitems", List.of(item));
+            return out;
+        });
+        server.signedIn("/main/NotesSetAgent", r -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String k : AGENT) {
+                item.put(k, r.p(k));
+            }
+            r.user.put("notesAgent", item);
+            return NotesServer.reply(1, "代理人设置已保存");
+        });
     }
 }

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.NumberPicker;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -150,14 +151,28 @@ public class LeaveTest extends AppTestBase {
     }
 
     @Test
-    public void theNotesAgentSettingsPickTheirAgentsThroughTheNotesAgentPicker() throws Exception {
-        signIn("zhangwei", "123456");
-        NotesAgentActivity settings = Robolectric.buildActivity(NotesAgentActivity.class).setup().get();
-        choose(settings, R.id.iv_AgentName, ContactsNotesAgentActivity.class, "wf");
-        TextView agent = settings.findViewById(R.id.tv_AgentName);
-        assertEquals("王芳", agent.getText().toString());
-        tap(settings.findViewById(R.id.bt_clean));
-        assertEquals("", agent.getText().toString());
+    public void theNotesAgentSettingsOpenFromHomeLoadAndKeepWhatIsSubmitted() throws Exception {
+        HomeActivity home = signIn("zhangwei", "123456");
+        tap(home.findViewById(R.id.toolbarRightFrame));
+        NotesAgentActivity settings = next(home, NotesAgentActivity.class);
+        idleUntil(() -> !text(settings, R.id.tv_MAgent).isEmpty());
+        assertEquals("王芳", text(settings, R.id.tv_MAgent));
+        choose(settings, R.id.iv_AgentName, ContactsNotesAgentActivity.class, "zm");
+        tap(settings.findViewById(R.id.iv_PubSDate));
+        turn(2026, 11, 20);
+        tap(settings.findViewById(R.id.iv_AgentStart));
+        tap(settings.findViewById(R.id.bt_apply));
+        idleUntil(() -> "代理人设置已保存".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("代理人设置已保存", ShadowToast.getTextOfLatestToast());
+
+        tap(home.findViewById(R.id.toolbarRightFrame));
+        NotesAgentActivity again = next(home, NotesAgentActivity.class);
+        idleUntil(() -> !text(again, R.id.tv_AgentName).isEmpty());
+        assertEquals(List.of("王芳", "赵敏", "2026/12/20", "李强"),
+                texts(again, R.id.tv_MAgent, R.id.tv_AgentName, R.id.tv_PubSDate, R.id.tv_SubmitAgent));
+        assertTrue(((Switch) again.findViewById(R.id.iv_AgentStart)).isChecked());
+        tap(again.findViewById(R.id.bt_clean));
+        assertEquals("", text(again, R.id.tv_AgentName));
     }
 
     @Test

@@ -37,6 +37,10 @@ public class Services_Interface {
     public static String changepwd = domain + "/main/NotesChangePassword";
     //解锁
     public static String notesUnlock = domain + "/main/NotesUnlock";
+    //查询代理人设置
+    public static String checkNotesAgent = domain + "/main/NotesCheckAgent";
+    //提交代理人设置
+    public static String setNotesAgent = domain + "/main/NotesSetAgent";
     //薪资条查询接口
     public static String salaryxz = domain + "/sap/ZPERSONAL_XZCX";
     //年终奖金查询接口
@@ -255,6 +259,8 @@ public class Services_Interface {
         getYzm1 = s + "/main/verifyRegistReCode";
         changepwd = s + "/main/NotesChangePassword";
         notesUnlock = s + "/main/NotesUnlock";
+        checkNotesAgent = s + "/main/NotesCheckAgent";
+        setNotesAgent = s + "/main/NotesSetAgent";
         salaryxz = s + "/sap/ZPERSONAL_XZCX";
         salarybonus = s + "/sap/ZPERSONAL_BONUS";
         salarybonusNZJ = s + "/sap/ZPERSONAL_BONUSNEW";

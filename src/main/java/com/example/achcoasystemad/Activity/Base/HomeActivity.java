@@ -2,14 +2,16 @@ package com.example.achcoasystemad.Activity.Base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Fragment.WorkFragment;
 import com.example.achcoasystemad.R;
 
 /**
- * Home screen after sign-in: hosts the work grid (WorkFragment). Screens come back to it with the
- * extra NAVIGATE_TO_FRAGMENT = "WorkFragment".
+ * Home screen after sign-in: hosts the work grid (WorkFragment), whose toolbar's right slot opens
+ * the Notes agent settings (代理人设置). Screens come back to it with the extra
+ * NAVIGATE_TO_FRAGMENT = "WorkFragment".
  */
 public class HomeActivity extends BaseActivity {
     public static final String NAVIGATE_TO_FRAGMENT = "NAVIGATE_TO_FRAGMENT";
@@ -20,6 +22,17 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         initial();
         navigate(getIntent());
+    }
+
+    /** After onStart, so that a restored WorkFragment has its views too. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        TextView textView = new TextView(activity);
+        textView.setText(R.string.NotesAgent_title);
+        textView.setTextColor(getResources().getColor(R.color.colorWhite));
+        addToolbarRightFrame(textView);
+        findViewById(R.id.toolbarRightFrame).setOnClickListener(v -> startActivity(new Intent(this, NotesAgentActivity.class)));
     }
 
     @Override

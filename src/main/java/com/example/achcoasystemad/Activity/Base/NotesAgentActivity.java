@@ -1,5 +1,6 @@
 package com.example.achcoasystemad.Activity.Base;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,18 +17,30 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.example.achcoasystemad.Activity.BaseActivity;
+import com.example.achcoasystemad.Entity.NotesAgentCheckEntity;
 import com.example.achcoasystemad.R;
 import com.example.achcoasystemad.Utils.F;
+import com.example.achcoasystemad.Utils.HttpUtil;
+import com.example.achcoasystemad.Utils.Services_Interface;
+import com.example.achcoasystemad.Utils.ToastUtil;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Notes agent settings: mail agent, public agent and sign agent, each with a start and end date
- * and a switch, plus an all-company switch. The agents are picked through
+ * Notes agent settings (home toolbar 代理人设置): mail agent, public agent and sign agent, each with
+ * a start and end date and a switch, plus an all-company switch. The agents are picked through
  * ContactsNotesAgentActivity (F.notesagent), the dates through the date picker; 清除 empties the
- * settings. Nothing tells where they are loaded from or sent to.
+ * settings. They are loaded from checkNotesAgent (NotesAgentCheckEntity) and 提交 sends them to
+ * setNotesAgent under the entity's names, a switch as "1" or "0".
  */
 public class NotesAgentActivity extends BaseActivity {
 
@@ -109,6 +122,7 @@ public class NotesAgentActivity extends BaseActivity {
     Switch ivAllcompany;
     @BindView(R.id.bt_clean)
     Button btClean;
+    private ProgressDialog proDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +162,67 @@ public class NotesAgentActivity extends BaseActivity {
                 sw.setChecked(false);
             }
         });
+        btApply.setOnClickListener(v -> {
+            Map<String, Object> map = account();
+            map.put("magent", tvMAgent.getText().toString());
+            map.put("msdate", tvMSDate.getText().toString());
+            map.put("medate", tvMEdate.getText().toString());
+            map.put("magtswitch", ivMAgtSwitch.isChecked() ? "1" : "0");
+            map.put("agentname", tvAgentName.getText().toString());
+            map.put("pubsdate", tvPubSDate.getText().toString());
+            map.put("pubedate", tvPubEdate.getText().toString());
+            map.put("agentstart", ivAgentStart.isChecked() ? "1" : "0");
+            map.put("submitagent", tvSubmitAgent.getText().toString());
+            map.put("subagsdate", tvSubAgSdate.getText().toString());
+            map.put("subagedate", tvSubAgEdate.getText().toString());
+            map.put("subagtswitch", ivSubAgtSwitch.isChecked() ? "1" : "0");
+            send(Services_Interface.setNotesAgent, map, false);
+        });
+        send(Services_Interface.checkNotesAgent, account(), true);
+    }
+
+    private Map<String, Object> account() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("empno", F.empno);
+        map.put("token", F.token);
+        return map;
+    }
+
+    /** Loads (load) or submits the settings; the reply's code 1 fills the fields or shows its msg. */
+    private void send(String url, Map<String, Object> map, boolean load) {
+        proDialog = ProgressDialog.show(this, "", "数据加载中");
+        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(url, map), s -> {
+            proDialog.dismiss();
+            NotesAgentCheckEntity entity = new Gson().fromJson(s, NotesAgentCheckEntity.class);
+            Integer code = entity.getCode();
+            if (code != null && code == 1 && load) {
+                fill(entity.getCheckitems().get(0));
+            } else if (code != null && code == 9) {
+                showdialog(this);
+            } else {
+                ToastUtil.show(this, entity.getMsg());
+            }
+        }, error -> {
+            proDialog.dismiss();
+            ToastUtil.show(this, getString(R.string.network_unavailable1));
+        });
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    private void fill(NotesAgentCheckEntity.CheckitemsDTO item) {
+        tvMAgent.setText(item.getMagent());
+        tvMSDate.setText(item.getMsdate());
+        tvMEdate.setText(item.getMedate());
+        ivMAgtSwitch.setChecked("1".equals(item.getMagtswitch()));
+        tvAgentName.setText(item.getAgentname());
+        tvPubSDate.setText(item.getPubsdate());
+        tvPubEdate.setText(item.getPubedate());
+        ivAgentStart.setChecked("1".equals(item.getAgentstart()));
+        tvSubmitAgent.setText(item.getSubmitagent());
+        tvSubAgSdate.setText(item.getSubagsdate());
+        tvSubAgEdate.setText(item.getSubagedate());
+        ivSubAgtSwitch.setChecked("1".equals(item.getSubagtswitch()));
     }
 
     @Override
