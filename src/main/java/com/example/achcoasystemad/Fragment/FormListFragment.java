@@ -27,7 +27,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.DeleteFormEntity;
 import com.example.achcoasystemad.Entity.FormListEntity;
@@ -175,7 +174,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
         map.put("token", F.token);
         map.put("key", key);
         proDialog = ProgressDialog.show(getContext(), "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(url(), map),
                 new Response.Listener<String>() {
                     @Override
@@ -217,7 +216,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
         proDialog = ProgressDialog.show(getContext(), "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getContext());
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, Services_Interface.deleteForm,
                 new JSONObject(map), new Response.Listener<JSONObject>() {
             @Override

@@ -31,7 +31,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.HRrenshi.HrErrandDelayFormActivity;
 import com.example.achcoasystemad.Entity.DeleteFormEntity;
@@ -254,8 +253,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
         // A new ProgressDialog is shown per call; the field keeps only the latest, so overlapping
         // calls leave earlier dialogs undismissed.
         proDialog = ProgressDialog.show(getContext(), "", "数据加载中");
-        // A new RequestQueue is created for every request.
-        RequestQueue mQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl(Services_Interface.hr_HrErrandDelay_view,map),
                 new Response.Listener<String>() {
@@ -311,7 +309,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
         proDialog = ProgressDialog.show(getContext(), "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getContext());
         // The map is sent as a JSON body, unlike getdata, which builds the parameters into the
         // URL.
         JSONObject jsonObject = new JSONObject(map);

@@ -31,11 +31,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.MeetingListEntity;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.HttpUtil;
 import com.example.achcoasystemad.Utils.F;
 import com.example.achcoasystemad.Utils.Services_Interface;
 import com.example.achcoasystemad.Utils.ToastUtil;
@@ -181,8 +181,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         // A new dialog is created on every call, and the reference is replaced. If two requests
         // overlap, only the newest dialog can be dismissed.
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        // Creates a fresh RequestQueue for each request instead of reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(MeetingActivity.this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(MeetingActivity.this);
         JSONObject jsonObjectSDS = new JSONObject(map);
 
         JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, Services_Interface.meeting, jsonObjectSDS, new Response.Listener<JSONObject>() {

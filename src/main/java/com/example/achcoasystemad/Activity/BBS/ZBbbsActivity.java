@@ -25,10 +25,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.BBS.BbsListEntity;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.HttpUtil;
 import com.example.achcoasystemad.Utils.F;
 import com.example.achcoasystemad.Utils.Services_Interface;
 import com.example.achcoasystemad.Utils.ToastUtil;
@@ -123,7 +123,7 @@ public class ZBbbsActivity extends BaseActivity implements XListView.IXListViewL
         map.put("mobile", F.phone);
         map.put("token", F.token);
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url(), new JSONObject(map), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.GetAllHREmployeeEntity;
 import com.example.achcoasystemad.R;
@@ -451,7 +450,7 @@ public class ContactsAgentActivity extends BaseActivity {
         // The progress dialog is dismissed in both the success and error callbacks;
         // parseObjectNew's default branch dismisses it again, which does no harm.
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(
                 Services_Interface.getAllHREmployee, map), new Response.Listener<String>() {
             @Override

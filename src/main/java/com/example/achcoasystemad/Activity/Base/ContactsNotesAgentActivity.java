@@ -41,7 +41,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.GetAllHREmployeeEntity;
 import com.example.achcoasystemad.R;
@@ -440,8 +439,8 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         map.put("token", F.token);
 
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        //创建一个请求队列
-        RequestQueue mQueue = Volley.newRequestQueue(ContactsNotesAgentActivity.this);
+        //获取请求队列
+        RequestQueue mQueue = HttpUtil.getRequestQueue(ContactsNotesAgentActivity.this);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST
                 , HttpUtil.getRequestUrl(Services_Interface.getCommonACM, map)

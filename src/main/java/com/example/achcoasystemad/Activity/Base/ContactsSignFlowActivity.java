@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.GetAllHREmployeeEntity;
 import com.example.achcoasystemad.R;
@@ -767,7 +766,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         // Each request opens a new progress dialog and replaces the field. Pressing refresh twice
         // leaves the first dialog with no reference.
         proDialog= ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         String url = HttpUtil.getRequestUrl(Services_Interface.getCommonACM,map);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.NotesAgentCheckEntity;
@@ -207,7 +206,7 @@ public class NotesAgentActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.network_unavailable1));
         });
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(request);
+        HttpUtil.getRequestQueue(this).add(request);
     }
 
     private void fill(NotesAgentCheckEntity.CheckitemsDTO item) {

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.example.achcoasystemad.Activity.BaseActivity;
@@ -207,7 +206,7 @@ public class KaoqinActivity extends BaseActivity {
             ToastUtil.show(activity, getString(R.string.network_unavailable1));
         });
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(request);
+        HttpUtil.getRequestQueue(this).add(request);
     }
 
     /** 可展开列表的分组：每组与每个子项显示 title 与 data */

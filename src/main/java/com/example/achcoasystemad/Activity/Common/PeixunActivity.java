@@ -42,7 +42,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -470,8 +469,8 @@ public class PeixunActivity  extends BaseActivity {
         //加载提示框
         proDialog=ProgressDialog.show(this, "", "数据加载中");
         String url = Services_Interface.training;
-        // 1.创建一个RequestQueue对象。
-        RequestQueue mQueue = Volley.newRequestQueue(PeixunActivity.this);
+        // 1.获取RequestQueue对象。
+        RequestQueue mQueue = HttpUtil.getRequestQueue(PeixunActivity.this);
         // 2.创建一个StringRequest对象。
         final StringRequest request = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl(url, map), new Response.Listener<String>() {

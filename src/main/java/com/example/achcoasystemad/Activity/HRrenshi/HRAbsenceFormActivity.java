@@ -39,7 +39,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -2286,7 +2285,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("OU1", F.ou1);
         // The table name is fixed for this form.
         map.put("tableName", "qingjiadan");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map),
                 new Response.Listener<String>() {
                     @Override
@@ -2394,7 +2393,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
     private void checkIsDeptManager() {
         map.put("username", F.usernname);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
                 new Response.Listener<String>() {
                     @Override
@@ -2593,8 +2592,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("applyNo", F.empno);
         map.put("applyTitle", F.costCenter);
         map.put("OU1", F.ou1);
-        // 实例化RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(HRAbsenceFormActivity.this);
+        // 获取RequestQueue
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.hr_HRAbsence_checkAgent, map),
                 new Response.Listener<String>() {
                     @Override
@@ -2653,8 +2652,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("startTime", starthm);
         map.put("endTime", endhm);
         map.put("type", type);
-        // 实例化RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(HRAbsenceFormActivity.this);
+        // 获取RequestQueue
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.hr_HRAbsence_celTimes, map),
                 new Response.Listener<String>() {
                     @Override
@@ -2850,7 +2849,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
     private void CheckIsDeptManagersign() {
         map.put("username", F.usernname);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
                 new Response.Listener<String>() {
                     @Override
@@ -2982,7 +2981,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         // The progress dialog cannot be cancelled. It stays up until parseObjectNew4 or the error
         // listener dismisses it.
         proDialog = ProgressDialog.show(HRAbsenceFormActivity.this, "", "数据加载中", false, false);
-        RequestQueue queue = Volley.newRequestQueue(HRAbsenceFormActivity.this);
+        RequestQueue queue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
         final JSONObject jsonObject = new JSONObject(map);
         String url = Services_Interface.hr_HRAbsence_setFormManagers;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
@@ -3047,7 +3046,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 + "，名称=" + EquipmentUtil.getSystemDevice()
                 + "，版本=" + EquipmentUtil.getSystemVersion());
         proDialog = ProgressDialog.show(HRAbsenceFormActivity.this, "", "数据加载中", false, false);
-        RequestQueue queue = Volley.newRequestQueue(HRAbsenceFormActivity.this);
+        RequestQueue queue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
         final JSONObject jsonObject = new JSONObject(map);
         String url = Services_Interface.hr_HRAbsence_setFormNotManagers;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,

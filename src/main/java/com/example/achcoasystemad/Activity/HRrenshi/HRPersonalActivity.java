@@ -37,7 +37,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -325,7 +324,7 @@ public class HRPersonalActivity extends BaseActivity {
         map.put("token", F.token);
         proDialog = ProgressDialog.show(HRPersonalActivity.this, "", "数据加载中");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         String url = Services_Interface.hr_HRPersonalRead;
         // The parameters go into the URL built by HttpUtil, not into the POST body.
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -880,7 +879,7 @@ public class HRPersonalActivity extends BaseActivity {
         // branch of parseObjectNew1.
         proDialog = ProgressDialog.show(HRPersonalActivity.this, "", "数据加载中");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         final JSONObject jsonObject = new JSONObject(map);
         String url_Request = Services_Interface.hr_HRPersonalSetData;
         final JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url_Request, jsonObject,

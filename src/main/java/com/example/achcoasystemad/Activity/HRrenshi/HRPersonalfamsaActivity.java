@@ -34,7 +34,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -47,6 +46,7 @@ import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.CreatFormEntity;
 import com.example.achcoasystemad.R;
+import com.example.achcoasystemad.Utils.HttpUtil;
 import com.example.achcoasystemad.Utils.F;
 import com.example.achcoasystemad.Utils.OnMultiClickListener;
 import com.example.achcoasystemad.Utils.Services_Interface;
@@ -418,8 +418,7 @@ public class HRPersonalfamsaActivity extends BaseActivity {
         // The progress dialog is dismissed in every branch of parseObjectNew1 and in the error
         // listener.
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        // A new request queue is created for each submit.
-        RequestQueue requestQueueCreat = Volley.newRequestQueue(this);
+        RequestQueue requestQueueCreat = HttpUtil.getRequestQueue(this);
         JSONObject jsonObjectCreat = new JSONObject(map);
         String httpUrlCreat = Services_Interface.hr_HRPersonalRelations;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, httpUrlCreat, jsonObjectCreat, new Response.Listener<JSONObject>() {

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.HRrenshi.HRScheduleEntity;
@@ -283,7 +282,7 @@ public class HRScheduleActivity extends BaseActivity {
         // dismiss it.
         proDialog = ProgressDialog.show(HRScheduleActivity.this, "", "数据加载中");
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest getcqinfo = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.HRSchedule_person, map), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

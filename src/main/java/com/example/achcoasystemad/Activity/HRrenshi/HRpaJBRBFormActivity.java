@@ -40,7 +40,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -528,7 +527,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         // The "qingjiadan" table name is sent even though this screen is the overtime report. It
         // is used only to look up the company name shown in the header.
         map.put("tableName", "qingjiadan");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map),
@@ -593,7 +592,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
      */
     private void checkIsDeptManager() {
         map.put("username", F.usernname);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
@@ -663,7 +662,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
      */
     private void CheckIsDeptManagersign() {
         map.put("username", F.usernname);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
@@ -812,7 +811,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         // The error listener dismisses it.
         proDialog = ProgressDialog.show(HRpaJBRBFormActivity.this, "", "数据加载中");
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         // The whole shared map is sent as the JSON body, including the keys left in it by the
         // lookup requests.
         JSONObject obj = new JSONObject(map);

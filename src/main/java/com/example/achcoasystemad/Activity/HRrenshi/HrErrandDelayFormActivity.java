@@ -38,7 +38,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -608,7 +607,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         // The progress dialog is dismissed in both the success and failure paths of
         // parseObjectNew6, and in the error listener.
         proDialog = ProgressDialog.show(HrErrandDelayFormActivity.this, "", "数据加载中");
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.hr_HrErrandDelay_celTimes, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
@@ -726,7 +725,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         map.put("OU1",F.ou1);
         // This key stays in the shared map and goes out with every later request from this screen.
         map.put("tableName", "qingjiadan");
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
@@ -783,7 +782,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      */
     private void checkIsDeptManager() {
         map.put("username", F.usernname);
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
@@ -853,7 +852,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      */
     private void CheckIsDeptManagerSign() {
         map.put("username", F.usernname);
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
@@ -977,7 +976,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
         proDialog = ProgressDialog.show(HrErrandDelayFormActivity.this, "", "数据加载中");
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         // Built from the shared map, so the body also carries every key left from earlier requests
         // in this screen.
         JSONObject jsonObject = new JSONObject(map);//将要发送的map转换成JSON形式
@@ -1035,7 +1034,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
         proDialog = ProgressDialog.show(HrErrandDelayFormActivity.this, "", "数据加载中");
-        RequestQueue volley = Volley.newRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
+        RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         JSONObject jsonObject = new JSONObject(map);//将要发送的map转换成JSON形式
 
         JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Services_Interface.hr_HrErrandDelay_setFormNotManagers, jsonObject, new Response.Listener<JSONObject>() {//获取到服务器响应

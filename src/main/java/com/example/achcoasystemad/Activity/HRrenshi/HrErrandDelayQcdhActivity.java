@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Adapter.CommonDecoration;
 import com.example.achcoasystemad.Adapter.SortHrErrandDelayQcdhAdapter;
@@ -80,7 +79,7 @@ public class HrErrandDelayQcdhActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl(Services_Interface.hr_HrErrandDelay_getQcdh, map),
                 new Response.Listener<String>() {

@@ -29,7 +29,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -396,7 +395,7 @@ public abstract class SignFormActivity extends BaseActivity {
                     }
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(request);
+        HttpUtil.getRequestQueue(this).add(request);
     }
 
     /** A dialog that cannot be cancelled; its 确定 leaves the screen. */
@@ -519,7 +518,7 @@ public abstract class SignFormActivity extends BaseActivity {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(request);
+        HttpUtil.getRequestQueue(this).add(request);
     }
 
     //字数统计, 上限30

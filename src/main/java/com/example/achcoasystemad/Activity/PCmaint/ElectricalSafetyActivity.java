@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Adapter.MyPagerTabFragmentAdapter;
 import com.example.achcoasystemad.Entity.FormListEntity;
@@ -145,7 +144,7 @@ public class ElectricalSafetyActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.internet_erro));
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(stringRequest);
+        HttpUtil.getRequestQueue(this).add(stringRequest);
     }
 
     /** code 1: the scanned row, to operate in ElectricalSafetyFormEditActivity. */

@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
@@ -389,7 +388,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
         map.put("costCenter", F.costCenter);
         map.put("OU1", F.ou1);
         map.put("tableName", "qiesongdian");
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -431,7 +430,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
         map.put("jianhuMan", tvJhsignflow.getText().toString().trim());
 
         proDialog = ProgressDialog.show(ElectricalSafetyFormReadActivity.this, "", "数据加载中");
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

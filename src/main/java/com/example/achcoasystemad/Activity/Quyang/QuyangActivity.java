@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.Base.HomeActivity;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
@@ -288,8 +287,7 @@ public class QuyangActivity extends BaseActivity {
 		// The progress dialog is stored in a field, so a second overlapping request would replace
 		// the reference. Each callback dismisses whatever dialog is current at that moment.
 		proDialog = ProgressDialog.show(this, "", "数据加载中");
-		// A new request queue is created on every call, not shared.
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.checkQYJLForDutyMan, map),
 				new Response.Listener<String>() {
 
@@ -365,7 +363,7 @@ public class QuyangActivity extends BaseActivity {
 		map.put("mobile", F.phone);
 		map.put("token", F.token);
 		proDialog = ProgressDialog.show(this, "", "数据加载中");
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.checkQYJLForDutyMan, map),
 				new Response.Listener<String>() {
 
@@ -432,7 +430,7 @@ public class QuyangActivity extends BaseActivity {
 		map.put("mobile", F.phone);
 		map.put("token", F.token);
 		proDialog = ProgressDialog.show(this, "", "数据加载中");
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.checkQYJLForDutyMan, map),
 				new Response.Listener<String>() {
 

@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.UploadImageEntity;
@@ -189,7 +188,7 @@ public abstract class QuyangBaseFormActivity extends BaseActivity {
     /** POSTs to url (with the photo as the body when uploading) and handles the reply. */
     private void post(final String url, final byte[] body) {
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achcoasystemad.Activity.Base.LoginPageActivity;
 import com.example.achcoasystemad.Activity.BaseActivity;
 import com.example.achcoasystemad.Entity.Quyang.CheckQYJLForDutyManEntity;
@@ -328,8 +327,7 @@ public class QuyangFormActivity extends BaseActivity {
         // The progress dialog is dismissed on both success and error, so each response path must
         // keep its dismiss call.
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        // A new Volley queue is created for every call instead of reusing one.
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(urlOperate, map), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -401,7 +399,7 @@ public class QuyangFormActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(urlOperate, map), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -476,7 +474,7 @@ public class QuyangFormActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
         proDialog = ProgressDialog.show(this, "", "数据加载中");
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mQueue = HttpUtil.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(urlOperate, map), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
