@@ -2,9 +2,14 @@ package com.example.achcoasystemad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.achcoasystemad.Activity.Affairs.CarApplyActivity;
 import com.example.achcoasystemad.Activity.Affairs.TicketApplyActivity;
@@ -26,6 +31,8 @@ import com.example.achcoasystemad.Activity.HRrenshi.HrErrandActivity;
 import com.example.achcoasystemad.Activity.HRrenshi.HrErrandDelayActivity;
 import com.example.achcoasystemad.Activity.PCmaint.ElectricalSafetyActivity;
 import com.example.achcoasystemad.Activity.Quyang.QuyangActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -56,5 +63,20 @@ public class HomeGridTest extends AppTestBase {
             tap(screen.findViewById(R.id.bt_back));
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void aRebuiltGridShowsEachEntryOnce() throws Exception {
+        HomeActivity home = signIn("zhangwei", "123456");
+        Fragment work = home.getSupportFragmentManager().findFragmentByTag("WorkFragment");
+        home.getSupportFragmentManager().beginTransaction().detach(work).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(work).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] ids = {R.id.recyclerView1, R.id.recyclerView2, R.id.recyclerView3, R.id.recyclerView4};
+        int[] counts = {8, 8, 4, 4};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(counts[i], ((RecyclerView) home.findViewById(ids[i])).getAdapter().getItemCount());
+        }
+        open(home, 3, 0, CarApplyActivity.class);
     }
 }

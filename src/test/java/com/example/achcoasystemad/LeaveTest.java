@@ -176,6 +176,15 @@ public class LeaveTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyDirectoryReplyShowsTheNetworkMessage() throws Exception {
+        HomeActivity home = signIn("zhangwei", "123456");
+        server.signedIn("/main/allHREmployee", r -> new byte[0]);
+        open(home, 2, 7, ContactsActivity.class);
+        idleUntil(() -> "网络不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theDirectoryGroupsColleaguesByPinyinLetterAndFindsThemByInitials() throws Exception {
         ContactsActivity contacts = open(signIn("zhangwei", "123456"), 2, 7, ContactsActivity.class);
         RecyclerView rv = contacts.findViewById(R.id.rv);

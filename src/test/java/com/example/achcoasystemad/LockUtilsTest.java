@@ -20,6 +20,7 @@ public class LockUtilsTest {
     public void powerIsReadDigitByDigitAndScaledToPercent() {
         assertEquals(3.075, LockUtils.getLockPower(new byte[]{0x12, 0x03}), 1e-9);
         assertEquals(0, LockUtils.getLockPower(new byte[]{0x12}), 0);
+        assertEquals(3.5, LockUtils.getLockPower(new byte[]{(byte) 0x80, 0x03}), 1e-9);
         assertEquals(94, LockUtils.countLockPower(3.075));
         assertEquals(0.94, LockUtils.roundToTwoPlaces(0.935), 0);
     }

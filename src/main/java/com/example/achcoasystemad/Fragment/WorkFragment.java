@@ -245,9 +245,13 @@ public class WorkFragment extends BaseFragment {
     /**
      * Each switch in init() maps a click position to an index in these lists, so the order of the
      * add calls here must match the case numbers there. Reordering or inserting an entry shifts
-     * every later case.
+     * every later case. The lists are emptied first, so a view created again shows each entry once.
      */
     private void loadMenuData() {
+        listData1.clear();
+        listData2.clear();
+        listData3.clear();
+        listData4.clear();
         listData1.add(new MenuBean(getString(R.string.title_zbBBS), R.mipmap.zb_bbs));
         listData1.add(new MenuBean(getString(R.string.title_gsBBS), R.mipmap.gs_bbs));
         listData1.add(new MenuBean(getString(R.string.title_meeting), R.mipmap.meeting));

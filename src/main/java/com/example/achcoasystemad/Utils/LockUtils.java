@@ -15,10 +15,9 @@ public class LockUtils {
         if (power.length != 2) {
             return 0;
         }
-        // A negative byte sign-extends to eight hex digits such as "ffffff80", which then fails
-        // the decimal parse.
-        String value1 = Integer.toHexString(power[0]);
-        String value2 = Integer.toHexString(power[1]);
+        // Masked with 0xff, so a byte of 0x80 or above reads as its two hex digits, e.g. "80".
+        String value1 = Integer.toHexString(power[0] & 0xff);
+        String value2 = Integer.toHexString(power[1] & 0xff);
         // Each byte's hex digits are reparsed as decimal, so a hex letter (e.g. 0x1a) throws
         // NumberFormatException; bytes 0x12,0x03 give 12/160 + 3 = 3.075.
         double powerValue = Integer.parseInt(value1) / 160.0 + Integer.parseInt(value2);
@@ -91,8 +90,8 @@ public class LockUtils {
 
     //从广播数据中获取硬件版本(1字节)或固件版本(2字节)
     public static byte[] getHwOrFwFromBroadCast(byte[] record,boolean isHw){
-        // With 16 bytes the 09 firmware branch still reads index 16 and the other layout reads up
-        // to 17, so those can throw.
+        // Fewer than 16 bytes give null; the firmware bytes reach index 16 (layout 09) or 17, so
+        // their branches ask for one or two bytes more.
         if (record.length < 16) {
             return null;
         }
@@ -105,6 +104,9 @@ public class LockUtils {
                 hw[0] = record[14];
                 return hw;
             }else{
+                if (record.length < 17) {
+                    return null;
+                }
                 fw = new byte[2];
                 fw[0] = record[15];
                 fw[1] = record[16];
@@ -116,6 +118,9 @@ public class LockUtils {
                 hw[0] = record[15];
                 return hw;
             }else{
+                if (record.length < 18) {
+                    return null;
+                }
                 fw = new byte[2];
                 fw[0] = record[16];
                 fw[1] = record[17];
@@ -148,9 +153,7 @@ public class LockUtils {
 
     ///判断是不十六进制
     public static String StringHextoInt(String content){
-        // Reference comparison with "" only catches the literal constant; other empty strings fall
-        // through and return null.
-        if (content == null || content == "" || "null".equals(content)) {
+        if (content == null || content.isEmpty() || "null".equals(content)) {
             return "";
         }
         else if (content.matches("^[0][x][0-9a-fA-F]+$")){

@@ -1,6 +1,7 @@
 package com.example.achcoasystemad.Utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -30,15 +31,15 @@ public class ToastUtil {
                 mToast.setText(text);
             } else {
                 // duration only takes effect here; a reused toast keeps the duration it was
-                // created with.
-                mToast = Toast.makeText(mContext, text, duration);
+                // created with. The application context keeps no screen alive.
+                mToast = Toast.makeText(mContext.getApplicationContext(), text, duration);
             }
             mToast.show();
         } catch (Exception e) {
-            // Fallback for threads with no Looper. Looper.loop() blocks this thread from then on.
-            Looper.prepare();
-            Toast.makeText(mContext, text, duration).show();
-            Looper.loop();
+            // Fallback for threads with no Looper: the toast is shown from the main thread, and
+            // this thread goes on.
+            new Handler(Looper.getMainLooper()).post(
+                    () -> Toast.makeText(mContext.getApplicationContext(), text, duration).show());
         }
 
     }

@@ -52,6 +52,7 @@ import com.example.achcoasystemad.Utils.SortModel;
 import com.example.achcoasystemad.Utils.TitleItemDecoration;
 import com.example.achcoasystemad.Utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.xp.wavesidebar.WaveSideBar;
 
@@ -288,7 +289,9 @@ public class ContactsAgentActivity extends BaseActivity {
 
         //替换分组标题并添加分割线
         if (mRecyclerView.getItemDecorationCount() > 0) {
-            mRecyclerView.removeItemDecoration(mDecoration);
+            while (mRecyclerView.getItemDecorationCount() > 0) {
+                mRecyclerView.removeItemDecorationAt(0);
+            }
             mDecoration = new TitleItemDecoration(this, mDateList);
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -479,9 +482,18 @@ public class ContactsAgentActivity extends BaseActivity {
         Gson gson = new Gson();
         getAllHREmployeeEntity = new GetAllHREmployeeEntity();
 
-        getAllHREmployeeEntity = gson.fromJson(json, GetAllHREmployeeEntity.class);
+        try {
+            getAllHREmployeeEntity = gson.fromJson(json, GetAllHREmployeeEntity.class);
+        } catch (JsonSyntaxException e) {
+            getAllHREmployeeEntity = null;
+        }
+        // An empty or non-JSON reply shows the network message, as a failed request does.
+        if (getAllHREmployeeEntity == null) {
+            ToastUtil.show(this, getString(R.string.network_unavailable1));
+            return;
+        }
         // The server code decides what happens: 1 stores and shows the list, 9 means the account
-        // logged in on another device, and any other code leaves the screen as it was.
+        // logged in on another device, and any other code shows the server's message.
         int code = getAllHREmployeeEntity.getCode();
         switch (code) {
             case 1: {
@@ -503,6 +515,7 @@ public class ContactsAgentActivity extends BaseActivity {
 
             default:
                 proDialog.dismiss();
+                ToastUtil.show(this, getAllHREmployeeEntity.getMsg());
                 break;
 
         }

@@ -56,6 +56,7 @@ import com.example.achcoasystemad.Utils.SortModel;
 import com.example.achcoasystemad.Utils.TitleItemDecoration;
 import com.example.achcoasystemad.Utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.xp.wavesidebar.WaveSideBar;
 
@@ -280,10 +281,12 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
 
-        // Removes only the title decoration. Any divider added by an earlier call stays, so each
-        // refresh adds one more divider decoration.
+        // Removes the title decoration and the divider of an earlier call, so each refresh draws
+        // one of each.
         if (mRecyclerView.getItemDecorationCount() > 0) {
-            mRecyclerView.removeItemDecoration(mDecoration);
+            while (mRecyclerView.getItemDecorationCount() > 0) {
+                mRecyclerView.removeItemDecorationAt(0);
+            }
             mDecoration = new TitleItemDecoration(this, mDateList);
             //如果add两个，那么按照先后顺序，依次渲染。
             mRecyclerView.addItemDecoration(mDecoration);
@@ -473,11 +476,20 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     private void parseObjectNew(String result) {
         Gson gson = new Gson();
         getAllHREmployeeEntity = new GetAllHREmployeeEntity();
-        getAllHREmployeeEntity = gson.fromJson(result, GetAllHREmployeeEntity.class);
+        try {
+            getAllHREmployeeEntity = gson.fromJson(result, GetAllHREmployeeEntity.class);
+        } catch (JsonSyntaxException e) {
+            getAllHREmployeeEntity = null;
+        }
+        // An empty or non-JSON reply shows the network message, as a failed request does.
+        if (getAllHREmployeeEntity == null) {
+            ToastUtil.show(this, getString(R.string.network_unavailable1));
+            return;
+        }
 
         // Code 1 means success and fills both the cache and the view. Code 9 means the account was
         // signed in elsewhere and shows a re-login prompt. Any other code closes the progress
-        // dialog without showing a message.
+        // dialog and shows the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
             // This local list shadows the mDateList field, so it is used only to write the cache.
             List<SortModel> mDateList = filledData1(getAllHREmployeeEntity);
@@ -497,6 +509,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
             // The dialog is closed here because onResponse already dismissed it; dismissing again
             // has no effect.
             proDialog.dismiss();
+            ToastUtil.show(this, getAllHREmployeeEntity.getMsg());
         }
     }
 

@@ -52,6 +52,7 @@ import com.example.achcoasystemad.Utils.SortModel;
 import com.example.achcoasystemad.Utils.TitleItemDecoration;
 import com.example.achcoasystemad.Utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.xp.wavesidebar.WaveSideBar;
 
@@ -286,11 +287,13 @@ public class ContactsSignFlowActivity extends BaseActivity {
         mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
 
         // The refresh path can run on a RecyclerView that already has decorations. The old title
-        // decoration is removed before the new one is added so that headers are not drawn twice.
-        // Only mDecoration is removed, though, so the divider is added again on each refresh.
+        // decoration and divider are removed before the new ones are added so that neither is
+        // drawn twice.
         if (mRecyclerView.getItemDecorationCount()>0)
         {
-            mRecyclerView.removeItemDecoration(mDecoration);
+            while (mRecyclerView.getItemDecorationCount() > 0) {
+                mRecyclerView.removeItemDecorationAt(0);
+            }
             //添加ItemDecoration
             mDecoration = new TitleItemDecoration(this, mDateList);
             mRecyclerView.addItemDecoration(mDecoration);
@@ -795,10 +798,19 @@ public class ContactsSignFlowActivity extends BaseActivity {
     private void parseObjectNew(String jiequString) {
         Gson gson = new Gson();
         getAllHREmployeeEntity = new GetAllHREmployeeEntity();
-        getAllHREmployeeEntity = gson.fromJson(jiequString, GetAllHREmployeeEntity.class);
+        try {
+            getAllHREmployeeEntity = gson.fromJson(jiequString, GetAllHREmployeeEntity.class);
+        } catch (JsonSyntaxException e) {
+            getAllHREmployeeEntity = null;
+        }
+        // An empty or non-JSON reply shows the network message, as a failed request does.
+        if (getAllHREmployeeEntity == null) {
+            ToastUtil.show(this, getString(R.string.network_unavailable1));
+            return;
+        }
         // Code 1 means success and code 9 means the account is signed in elsewhere. The dialog was
         // already dismissed in onResponse, so the extra dismiss for other codes does nothing
-        // further. A body that parses to null throws here.
+        // further; those codes show the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
             //保存通讯录动态数组list到本地然后读取
             List<SortModel> listsignflowNonHR_0=filledData1(getAllHREmployeeEntity);
@@ -819,6 +831,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             showdialog(ContactsSignFlowActivity.this);
         } else {
             proDialog.dismiss();
+            ToastUtil.show(this, getAllHREmployeeEntity.getMsg());
         }
     }
 
