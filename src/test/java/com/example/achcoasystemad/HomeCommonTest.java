@@ -50,6 +50,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,42 @@ public class HomeCommonTest extends AppTestBase {
             assertEquals("查看更多", footer.getText().toString());
         }
         assertEquals(3, adapter.getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void pastTheReloadBudgetPullAndFooterStillCloseAndAPendingReloadDiesWithTheScreen() throws Exception {
+        HomeActivity home = signIn("zhangwei", "123456");
+        MeetingActivity meeting = open(home, 1, 2, MeetingActivity.class);
+        awaitReply();
+        for (int i = 0; i < 19; i++) {  // the budget of 20 allows 19 reloads
+            meeting.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            awaitReply();
+        }
+        Map<String, String> last = server.lastParams(MEETING);
+        XListView list = meeting.findViewById(R.id.tv_selview);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
+        TextView footer = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list);
+        tap(footer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals(View.INVISIBLE, header.getVisibility());
+        assertEquals("下拉刷新", ((TextView) ((ViewGroup) header).getChildAt(0)).getText().toString());
+        assertEquals("查看更多", footer.getText().toString());
+        assertSame(last, server.lastParams(MEETING));
+
+        // pulled, then the screen is left before the 2 s are up: no reload on the closed screen
+        ((RecyclerView) home.findViewById(R.id.recyclerView1)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActivityController<MeetingActivity> screen = Robolectric.buildActivity(MeetingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        awaitReply();
+        screen.get().onRefresh();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that lists meeting room reservations. Each pull-to-refresh or load-more consumes one unit
- * of NUM. Once NUM reaches zero, further gestures do nothing.
+ * of NUM. Once NUM reaches zero, further gestures only close the header or footer again.
  */
 public class MeetingActivity extends BaseActivity implements XListView.IXListViewListener {
 
@@ -133,11 +133,11 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
                 // zero.
                 --NUM;
 
+                // The header is stopped whether or not a reload follows, so it does not keep
+                // spinning once the budget is used up. It closes before the data arrive.
+                tvSelview.stopRefresh();
                 if (NUM > 0) {
                     getdata();
-                    // stopRefresh is called right after the request is queued, not when data
-                    // arrives. The header closes while loading is still in progress.
-                    tvSelview.stopRefresh();
                     long currentTimeMillis = System.currentTimeMillis();
                     Date date = new Date(currentTimeMillis);
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -157,9 +157,9 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
                 // Shares the same NUM budget as onRefresh, so pulls and load-mores count together.
                 --NUM;
 
+                tvSelview.stopLoadMore();
                 if (NUM > 0) {
                     getdata();
-                    tvSelview.stopLoadMore();
                     ToastUtil.show(MeetingActivity.this, getString(R.string.xlistview_header_end));
                 }
             }
@@ -178,8 +178,9 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         map.put("tableName", "managemeeting");//会议室表
         map.put("mobile", F.phone);
         map.put("token", F.token);
-        // A new dialog is created on every call, and the reference is replaced. If two requests
-        // overlap, only the newest dialog can be dismissed.
+        // A new dialog is created on every call; one still showing from an earlier request is
+        // dismissed first, so it cannot be left behind when the reference is replaced.
+        if (proDialog != null) proDialog.dismiss();
         proDialog = ProgressDialog.show(this, "", "数据加载中");
         RequestQueue requestQueue = HttpUtil.getRequestQueue(MeetingActivity.this);
         JSONObject jsonObjectSDS = new JSONObject(map);
@@ -220,6 +221,13 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         requestQueue.add(request);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reload still waiting out its two seconds must not run on the closed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
