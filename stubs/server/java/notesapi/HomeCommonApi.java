@@ -108,7 +108,7 @@ class HomeCommonApi {
         return answer(groups.isEmpty(), "未查询到考勤记录", "details", groups);
     }
 
-    /** Trainings ended in the year or month: one detail (with its one subproject) each, hours summed. */
+    /** Trainings ended in the year or month: one detail each, its subprojects as seeded or else itself, hours summed. */
     private Object training(NotesServer.Request r) {
         List<Map<String, Object>> details = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -117,7 +117,7 @@ class HomeCommonApi {
             d.put("enddate", s(t, "enddate"));
             d.put("real_time", s(t, "real_time"));
             d.put("trainname", s(t, "trainname"));
-            d.put("subproject", List.of(t));
+            d.put("subproject", t.has("subproject") ? t.get("subproject") : List.of(t));
             details.add(d);
             total = total.add(t.get("real_time").getAsBigDecimal());
         }

@@ -224,6 +224,18 @@ public class HomeCommonTest extends AppTestBase {
         assertEquals("2", text(peixun, R.id.tv_alltimetotal));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("课程名称:安全生产月培训", text(row(rv, 0), R.id.rl2_tvleft));
+
+        // a training with no session record before one with: each row opens its own
+        touch(peixun.findViewById(R.id.et_yearmonth));
+        pick("完成", 2023);
+        queryTraining(peixun);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        String[][] shown = {{"消防演练", ""}, {"急救知识培训", "刘医生"}};
+        for (int i = 0; i < 2; i++) {
+            tap(row(rv, i));
+            form = next(peixun, PeixunFormActivity.class);
+            assertEquals(shown[i][0] + " " + shown[i][1], text(form, R.id.tv_tableName) + " " + text(form, R.id.tv_lecturer));
+        }
     }
 
     @Test

@@ -574,6 +574,16 @@ public class PeixunActivity  extends BaseActivity {
                     endtimeList.addAll(Arrays.asList(endtime1));
                     companyList.addAll(Arrays.asList(company1));
                 }
+                // Row i reads entry i of every list, so each detail keeps exactly one entry per
+                // list: its first piece and its first subproject's, blank when it has none.
+                for (List<String> list : Arrays.asList(enddateList, realtimeList, trainnameList, traintypeList,
+                        classmodeList, lecturerList, trainclassList, volList, ifpassList, begdateList,
+                        begtimeList, endtimeList, companyList)) {
+                    list.subList(Math.min(i + 1, list.size()), list.size()).clear();
+                    while (list.size() <= i) {
+                        list.add("");
+                    }
+                }
             }
             //setAdapter
             rowcount = String.valueOf(peixunEntity.getDetails().size());
@@ -592,7 +602,9 @@ public class PeixunActivity  extends BaseActivity {
             //绑定适配器
             rv.setAdapter(adapter);
             DividerItemDecoration dividerHorizontal = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);      /*设置分隔线*/
-            rv.addItemDecoration(dividerHorizontal);
+            if (rv.getItemDecorationCount() == 0) {  //只在第一次查询时加分隔线
+                rv.addItemDecoration(dividerHorizontal);
+            }
             rv.setVisibility(View.VISIBLE);
             //刷新数据
             adapter.notifyDataSetChanged();
@@ -718,8 +730,8 @@ public class PeixunActivity  extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            // The row count is the number of details entries, not the length of any flattened
-            // list. With 3 details, rows 0 to 2 are bound, and each row reads index 0 to 2 of
+            // The row count is the number of details entries, and every list holds one entry per
+            // detail. With 3 details, rows 0 to 2 are bound, and each row reads index 0 to 2 of
             // every list.
             if (!rowcount.isEmpty()) {
                 return Integer.parseInt(rowcount);
