@@ -46,7 +46,6 @@ import com.example.achcoasystemad.Utils.F;
 import com.example.achcoasystemad.Utils.HttpUtil;
 import com.example.achcoasystemad.Utils.OnMultiMinClickListener;
 import com.example.achcoasystemad.Utils.Services_Interface;
-import com.example.achcoasystemad.Utils.SsX509TrustManager;
 import com.example.achcoasystemad.Utils.ToastUtil;
 import com.google.gson.Gson;
 
@@ -412,7 +411,6 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
                 builder.create().show();
             }
         };
-        SsX509TrustManager.allowAllSSL();
         StringRequest request = new StringRequest(Request.Method.POST,
                 //网络请求方式，网络请求URL，请求成功监听，请求失败监听
                 HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map), listener, errorListener);
@@ -447,7 +445,6 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
 
             }
         };
-        SsX509TrustManager.allowAllSSL();
         StringRequest request = new StringRequest(Request.Method.POST,
                 //网络请求方式，网络请求URL，请求成功监听，请求失败监听
                 HttpUtil.getRequestUrl(Services_Interface.pcm_EletricalSafety_setFormDYState3, map), listener, errorListener) {
