@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.google.zxing.activity.CaptureActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +39,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +170,23 @@ public class QuyangTest extends AppTestBase {
             assertEquals(c[1], latestDialogMessage());
         }
         assertNull(shadowOf(lookup).getNextStartedActivity());
+    }
+
+    /** The lookup screen is closed (left or turned) before its answer comes: the answer opens nothing. */
+    @Test
+    public void aLookupAnsweredAfterItsScreenClosedOpensNothing() throws Exception {
+        QuyangActivity quyang = open(signIn("zhangwei", "123456"), 1, 6, QuyangActivity.class);
+        tap(quyang.findViewById(R.id.quyangjilu));
+        ActivityController<QuyangFormActivity> lookup = Robolectric.buildActivity(QuyangFormActivity.class,
+                shadowOf(quyang).getNextStartedActivity()).setup();
+        ((EditText) lookup.get().findViewById(R.id.tv_pcno)).setText("PC20250301-02");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lookup.get().findViewById(R.id.bt_apply).performClick();
+        lookup.pause().stop().destroy();
+        idleUntil(() -> server.lastParams("/notesdyrlqy/checkQYJLForDutyManpcno") != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(lookup.get()).getNextStartedActivity());
     }
 
     @Test

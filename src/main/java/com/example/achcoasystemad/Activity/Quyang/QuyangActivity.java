@@ -154,11 +154,9 @@ public class QuyangActivity extends BaseActivity {
 				!= PackageManager.PERMISSION_GRANTED) {
 			// 申请权限
 			if (ActivityCompat.shouldShowRequestPermissionRationale(QuyangActivity.this,
-					Manifest.permission.WRITE_EXTERNAL_STORAGE))
+					Manifest.permission.READ_EXTERNAL_STORAGE))
 				Toast.makeText(QuyangActivity.this, "请至权限中心打开本应用的文件读写权限", Toast.LENGTH_SHORT).show();
-			// The rationale check above looks at WRITE_EXTERNAL_STORAGE, while the request here
-			// asks for READ_EXTERNAL_STORAGE. Code 11004 routes the result to the file-permission
-			// branch.
+			// Code 11004 routes the result to the file-permission branch.
 			ActivityCompat.requestPermissions(QuyangActivity.this,
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
 			return;
@@ -228,6 +226,13 @@ public class QuyangActivity extends BaseActivity {
 				.show();
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A lookup still answering must not reach the closed screen.
+		HttpUtil.getRequestQueue(this).cancelAll(this);
+	}
 
 	/**
 	 * Only a successful result with code 11002 is handled. data is used without a null check, so a
@@ -308,6 +313,7 @@ public class QuyangActivity extends BaseActivity {
 		// 20000 ms timeout with 0 retries: a slow or failed POST is reported once, as a network
 		// error toast, and is never resent.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+		stringRequest.setTag(this);
 		mQueue.add(stringRequest);
 	}
 
@@ -382,6 +388,7 @@ public class QuyangActivity extends BaseActivity {
 					}
 				});
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+		stringRequest.setTag(this);
 		mQueue.add(stringRequest);
 	}
 
@@ -449,6 +456,7 @@ public class QuyangActivity extends BaseActivity {
 					}
 				});
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+		stringRequest.setTag(this);
 		mQueue.add(stringRequest);
 	}
 

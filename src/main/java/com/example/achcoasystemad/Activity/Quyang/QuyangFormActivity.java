@@ -202,11 +202,10 @@ public class QuyangFormActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // 申请权限
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请至权限中心打开本应用的文件读写权限", Toast.LENGTH_SHORT).show();
             }
-            // Request code 11004 is matched to choose the storage wording; the rationale check
-            // above tests WRITE_EXTERNAL_STORAGE, but only READ is requested here.
+            // Request code 11004 is matched to choose the storage wording.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
             return;
         }
@@ -265,6 +264,13 @@ public class QuyangFormActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 }).setCancelable(false).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still answering must not reach the closed screen.
+        HttpUtil.getRequestQueue(this).cancelAll(this);
     }
     /**
      * 扫码结果回调
@@ -344,6 +350,7 @@ public class QuyangFormActivity extends BaseActivity {
         // 20000 ms timeout with zero retries, so a POST that times out is never sent again
         // automatically.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        stringRequest.setTag(this);
         mQueue.add(stringRequest);
 
     }
@@ -414,6 +421,7 @@ public class QuyangFormActivity extends BaseActivity {
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        stringRequest.setTag(this);
         mQueue.add(stringRequest);
     }
 
@@ -489,6 +497,7 @@ public class QuyangFormActivity extends BaseActivity {
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        stringRequest.setTag(this);
         mQueue.add(stringRequest);
     }
 
@@ -569,8 +578,7 @@ public class QuyangFormActivity extends BaseActivity {
                     startQrCode();
 
                     // Set right after startQrCode returns, before any scan result arrives, so the
-                    // scan path is marked even if permission is still pending or the scan is
-                    // cancelled.
+                    // lookup that a scan result starts goes by frmnob; submit decides afresh.
                     code = "1";
 
                     break;
@@ -581,17 +589,18 @@ public class QuyangFormActivity extends BaseActivity {
 
 
                         // The typed batch number is read fresh on each submit; if the field is
-                        // empty, code keeps its previous value, so an earlier scan lets submission
-                        // go ahead by frmnob.
+                        // empty, an earlier scan result lets submission go ahead by frmnob.
                         pcno = tvPcno.getText().toString().trim();
                         if (!TextUtils.isEmpty(pcno)){
 
                              code = "2";
 
+                        } else {
+                            code = frmnob.isEmpty() ? "" : "1";
                         }
 
-                        // Neither a scan has been started nor a batch number typed, so there is
-                        // nothing to look up.
+                        // Neither a scan result has come back nor a batch number is typed, so there
+                        // is nothing to look up.
                         if (code.isEmpty()){
 
                             ToastUtil.show(QuyangFormActivity.this,"请扫码或者填写批次编号");
