@@ -67,6 +67,7 @@ public class ElectricalSafetyTest extends AppTestBase {
         RecyclerView rv = read.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("2#出线柜", text(row(rv, 1), R.id.tv_sbname));
+        assertEquals("", text(row(rv, 1), R.id.tv_beizhu)); // the last row has no remark
 
         ((ViewPager) es.findViewById(R.id.mViewPager)).setCurrentItem(1);
         assertEquals(List.of("SD20240602001", "SD20240602002"), forms(es));

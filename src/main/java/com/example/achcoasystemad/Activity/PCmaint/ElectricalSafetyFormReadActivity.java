@@ -290,11 +290,11 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             description = intent.getStringExtra("description");
             mage = intent.getStringExtra("mage");
 
-            String[] str0 = pdsname.split(regString);
-            String[] str1 = pno.split(regString);
-            String[] str2 = sbnumber.split(regString);
-            String[] str3 = sbname.split(regString);
-            String[] str4 = beizhu.split(regString);
+            String[] str0 = pdsname.split(regString, -1);
+            String[] str1 = pno.split(regString, -1);
+            String[] str2 = sbnumber.split(regString, -1);
+            String[] str3 = sbname.split(regString, -1);
+            String[] str4 = beizhu.split(regString, -1);
             if(!description.contains(regString))
             {
                 description = " ";
