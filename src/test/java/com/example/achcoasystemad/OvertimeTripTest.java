@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -294,7 +296,7 @@ public class OvertimeTripTest extends AppTestBase {
         assertEquals("李强", server.forms.list("CQ", "李强", "1").get(0).get("nextsigner"));
     }
 
-    /** Only the returned tab offers 作废; a voided extension leaves it. Its footer loads again when tapped. */
+    /** Only the returned tab offers 作废; a voided extension leaves it. Its footer loads again when tapped, every time. */
     @Test
     public void aReturnedExtensionIsVoidedOnlyFromTheReturnedTab() throws Exception {
         HomeActivity home = signIn("zhangwei", "123456");
@@ -315,10 +317,24 @@ public class OvertimeTripTest extends AppTestBase {
         assertEquals("已作废", server.forms.find("CCYQ20250511003").get("frmstate"));
 
         TextView footer = (TextView) returned.getAdapter().getView(returned.getAdapter().getCount() - 1, null, returned);
-        tap(footer);
-        assertEquals(host.getString(R.string.xlistview_footer_hint_loading), footer.getText().toString());
+        for (int i = 0; i < 20; i++) { // also once the tab's 19 reloads are spent
+            tap(footer);
+            assertEquals(host.getString(R.string.xlistview_footer_hint_loading), footer.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertEquals(host.getString(R.string.xlistview_footer_hint_normal), footer.getText().toString());
+        }
+    }
+
+    /** Leaving the list within the 2 s a load-more waits drops that load. */
+    @Test
+    public void aLoadMoreStillWaitingWhenTheListIsLeftIsDropped() throws Exception {
+        signIn("zhangwei", "123456");
+        ActivityController<HrErrandDelayActivity> screen = Robolectric.buildActivity(HrErrandDelayActivity.class).setup();
+        ListView list = tab(screen.get(), 1);
+        waitRows(list, 1);
+        tap((View) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+        screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(host.getString(R.string.xlistview_footer_hint_normal), footer.getText().toString());
     }
 
     /** Signed in on another device: a list and a submission both lead back to sign-in (code 9). */

@@ -197,6 +197,13 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
         if (view != null){
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        // A reload still waiting its 2 s is dropped with the view, and the reused view's header and
+        // footer are stopped so that it can pull again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            tvSelview.stopRefresh();
+            tvSelview.stopLoadMore();
+        }
     }
 
 
@@ -204,15 +211,14 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
     @Override
     public void onRefresh() {
         // Each pull waits 2 s and consumes one of NUM's 20 calls shared with onLoadMore; starting
-        // at 20, only 19 more fetches run, after which pulls do nothing and the header is never
-        // stopped.
+        // at 20, only 19 more fetches run, after which pulls only stop the header.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 NUM--;
+                tvSelview.stopRefresh();
                 if (NUM > 0) {
                     getdata();
-                    tvSelview.stopRefresh();
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                     String time = sdf.format(date);
@@ -229,10 +235,10 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
             @Override
             public void run() {
                 NUM--;
+                tvSelview.stopLoadMore();
                 if (NUM > 0) {
-                    getdata();
                     // Reloads the same full list rather than a next page.
-                    tvSelview.stopLoadMore();
+                    getdata();
                     ToastUtil.show(getContext(), getString(R.string.xlistview_header_end));
                 }
             }
