@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -205,6 +206,8 @@ public class OvertimeTripTest extends AppTestBase {
         idleUntil(() -> "加班已达上限，是否继续送签?".equals(title()));
         press("确定");
         idleUntil(() -> "加班日报表开立成功".equals(title()));
+        // the first sending's progress is closed as well, not left showing under the answer
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertEquals("1", server.lastParams("/notesjbsq/notescreateJBSQD").get("flag"));
         assertEquals(3, server.forms.list("JB", "张伟", "1").size());
     }

@@ -480,8 +480,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                     int endMin = Integer.parseInt(endTimeString.substring(endTimeString.indexOf(":") + 1));
                     int endTotal = endHour + endMin;
                     // The end instant is built from the chosen date plus the end time. For a span
-                    // that crosses midnight, this is the end time on the overtime date itself, not
-                    // on the next day.
+                    // that crosses midnight, the check below moves it on to the next day.
                     Date e1 = sdf2.parse(Date + " " + endTimeString);
                     Date now = new Date(System.currentTimeMillis());
                     String str = sdf.format(now);
@@ -501,9 +500,9 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                     } else {
                         // For an earlier date (the picker only offers yesterday or today), a
                         // normal span is accepted as is. A span across midnight is checked against
-                        // now by its end time placed on the overtime date.
+                        // now by its end time placed on the day after the overtime date.
                         if (startTotal > endTotal) {
-                            if (e1.getTime() >= now.getTime()) {
+                            if (e1.getTime() + 24 * 60 * 60 * 1000L >= now.getTime()) {
                                 ToastUtil.show(this, "跨天加班结束时间大于当前时间,请重新挑选起讫时间");
                             } else {
                                 CheckIsDeptManagersign();
@@ -807,8 +806,10 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
 
-        // This dialog must be closed on every outcome except the cases noted in parseObjectNew4.
-        // The error listener dismisses it.
+        // This dialog must be closed on every outcome except the limit question noted in
+        // parseObjectNew4. The error listener dismisses it. One still showing from that question
+        // is closed before the resubmission shows its own.
+        if (proDialog != null) proDialog.dismiss();
         proDialog = ProgressDialog.show(HRpaJBRBFormActivity.this, "", "数据加载中");
 
         RequestQueue queue = HttpUtil.getRequestQueue(this);
@@ -860,9 +861,8 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 dialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The resubmission calls ProgressDialog.show again, which replaces
-                        // proDialog with a new dialog. The earlier one is not dismissed on this
-                        // path.
+                        // The resubmission dismisses the earlier progress dialog before it
+                        // shows a new one in proDialog.
                         flag = "1";
                         setFormNotManagers();
                     }
@@ -875,8 +875,9 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 });
                 dialog.create().show();
             } else {
-                // This is the success path. The progress dialog is not dismissed here, and
-                // pressing OK leaves the screen through onBackPressed.
+                // This is the success path. The progress dialog is dismissed, and pressing OK
+                // leaves the screen through onBackPressed.
+                proDialog.dismiss();
                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(HRpaJBRBFormActivity.this);
                 dialog1.setCancelable(false);
                 dialog1.setTitle("加班日报表开立成功");
