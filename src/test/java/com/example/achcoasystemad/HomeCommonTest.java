@@ -341,6 +341,16 @@ public class HomeCommonTest extends AppTestBase {
     }
 
     @Test
+    public void aScheduleReplyThatIsNotJsonLeavesTheDaysBlankAndSaysSo() throws Exception {
+        CustomCalendar cal = openSchedule(thisMonth());
+        server.signedIn("/main/noteshrSchedule", r -> "<html>502 Bad Gateway</html>".getBytes());
+        tapArrow(cal, 0);
+        idleUntil(() -> "网络不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("", shiftShown(cal, 1));
+    }
+
+    @Test
     public void aStaleTokenClosesTheProgressAndAsksToSignInAgain() throws Exception {
         HomeActivity home = signIn("zhangwei", "123456");
         // the server no longer knows this device's token (the account signed in elsewhere since)

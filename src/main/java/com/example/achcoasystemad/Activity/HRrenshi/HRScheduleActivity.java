@@ -35,6 +35,7 @@ import com.example.achcoasystemad.Utils.Services_Interface;
 import com.example.achcoasystemad.Utils.ToastUtil;
 import com.example.achcoasystemad.View.CustomCalendar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,11 +92,11 @@ public class HRScheduleActivity extends BaseActivity {
         // hrScheduleEntity is still null at this point.
         list=new ArrayList<>();
         if (hrScheduleEntity!=null){
-            for(int i=0; i<=hrScheduleEntity.getDetails().size();i++){
+            for(int i=0; i<hrScheduleEntity.getDetails().size();i++){
                 list.add(new DaySchdule((int) Integer.valueOf(hrScheduleEntity.getDetails().get(i).getDay()),hrScheduleEntity.getDetails().get(i).getSchedule()));
             }
         }else {
-            for(int i=0; i<=31;i++){
+            for(int i=0; i<31;i++){
                 list.add(new DaySchdule(i+1,""));
             }
         }
@@ -306,10 +307,18 @@ public class HRScheduleActivity extends BaseActivity {
     private void parseObjectNew(String body) {
         Gson gson = new Gson();
         hrScheduleEntity = new HRScheduleEntity();
-        hrScheduleEntity = gson.fromJson(body, HRScheduleEntity.class);
+        // An empty body parses to null and a body that is not JSON throws; either way the entity
+        // is null and the month below shows blank days.
+        try {
+            hrScheduleEntity = gson.fromJson(body, HRScheduleEntity.class);
+        } catch (JsonSyntaxException e) {
+            hrScheduleEntity = null;
+        }
         // Code 9 means the account signed in on another device; the user is sent to the login page
         // from a dialog.
-        if (hrScheduleEntity.getCode() == 1) {
+        if (hrScheduleEntity == null) {
+            ToastUtil.show(HRScheduleActivity.this, getString(R.string.network_unavailable1));
+        } else if (hrScheduleEntity.getCode() == 1) {
             proDialog.dismiss();
             ToastUtil.show(HRScheduleActivity.this,hrScheduleEntity.getMsg());
         } else if (hrScheduleEntity.getCode() == 9) {
