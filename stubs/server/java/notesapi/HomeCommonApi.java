@@ -147,7 +147,10 @@ class HomeCommonApi {
         return answer(false, "", "details", days);
     }
 
-    /** The personal record in its five sections, in the order the screen reads them. */
+    /**
+     * The personal record in its five sections, in the order the screen reads them. A subproject may hold several
+     * entries, each column joining them with "&#" (as zhangwei's ID documents, children and education are seeded).
+     */
     private Object personal(NotesServer.Request r) {
         JsonObject p = seed.getAsJsonObject("personal").getAsJsonObject(r.p("empno"));
         if (p == null) {
@@ -175,7 +178,10 @@ class HomeCommonApi {
         return NotesServer.reply(1, "上传成功");
     }
 
-    /** Adds a family member (old* empty) or changes the one matching the old relation, names and gender. */
+    /**
+     * Adds a family member (old* empty) or changes the one matching the old relation, names and gender; each saved
+     * member is a subproject of its own (the app edits no 子/女 row, the only joined family subproject seeded).
+     */
     private Object saveRelation(NotesServer.Request r) {
         JsonObject p = seed.getAsJsonObject("personal").getAsJsonObject(r.p("pernr"));
         if (p == null) {

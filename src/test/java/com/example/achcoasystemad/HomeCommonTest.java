@@ -218,7 +218,13 @@ public class HomeCommonTest extends AppTestBase {
                 + text(row(personal.findViewById(R.id.rv), 1), R.id.tv_icnum));
         assertEquals("13800000001", text(personal, R.id.tv_telephone));
         assertEquals("南京大学", text(row(personal.findViewById(R.id.rv2), 0), R.id.tv_insti));
-        assertEquals(3, family(personal).size());
+        // the ID documents, the children and the education are each one subproject joining two entries
+        assertEquals(2, ((RecyclerView) personal.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) personal.findViewById(R.id.rv2)).getAdapter().getItemCount());
+        assertEquals("东南大学 项目管理", text(row(personal.findViewById(R.id.rv2), 1), R.id.tv_insti) + " "
+                + text(row(personal.findViewById(R.id.rv2), 1), R.id.tv_zmajor));
+        assertEquals(4, family(personal).size());
+        assertEquals("女 张 小雨 女 2021/09/10   存 ", family(personal).get(3));
 
         tap(personal.findViewById(R.id.familyRightFrame));
         HRPersonalfamsaActivity add = next(personal, HRPersonalfamsaActivity.class);
@@ -233,8 +239,8 @@ public class HomeCommonTest extends AppTestBase {
         tap(add.findViewById(R.id.toolbarRightFrame));
         personal = afterSaving(add, "家庭成员添加成功");
         List<String> family = family(personal);
-        assertEquals(4, family.size());
-        assertEquals("兄弟姐妹 张 丽 女 1995/07/08", family.get(3).trim());
+        assertEquals(5, family.size());
+        assertEquals("兄弟姐妹 张 丽 女 1995/07/08", family.get(4).trim());
 
         // a member's row opens the same form filled in; the change replaces that member
         tap(row(personal.findViewById(R.id.rv1), 0));
@@ -244,7 +250,7 @@ public class HomeCommonTest extends AppTestBase {
         tap(edit.findViewById(R.id.toolbarRightFrame));
         family = family(afterSaving(edit, "家庭成员修改成功"));
         assertEquals("配偶", server.lastParams("/noteszzygzl/RELATIONS_OPERATION").get("oldfamsa"));
-        assertEquals(4, family.size());
+        assertEquals(5, family.size());
         assertTrue(family.get(0), family.get(0).startsWith("配偶 李 娜 女 1991/08/20 高级教师 南京市第一中学"));
     }
 

@@ -398,20 +398,20 @@ public class HRPersonalActivity extends BaseActivity {
             for (int i = 0; i < hrPersonalReadEntity.getDetails().get(1).getSubproject().size(); i++) {
                 icnum = hrPersonalReadEntity.getDetails().get(1).getSubproject().get(i).getIcnum();
                 ictyp = hrPersonalReadEntity.getDetails().get(1).getSubproject().get(i).getIctyp();
-                // String.split without a limit drops trailing empty pieces. For example, "a&#"
-                // gives ["a"], so a trailing separator adds no row.
-                String[] split = icnum.split(regString);
-                String[] split1 = ictyp.split(regString);
+                // The limit -1 keeps empty pieces, so "a&#" gives ["a", ""] and every column of a
+                // subproject yields as many entries as it joins.
+                String[] split = icnum.split(regString, -1);
+                String[] split1 = ictyp.split(regString, -1);
                 icnumList.addAll(Arrays.asList(split));
                 ictypList.addAll(Arrays.asList(split1));
             }
 
 
-            // The row count is the number of subprojects. Splitting its decimal string on "&#"
+            // The row count is the number of split entries. Splitting its decimal string on "&#"
             // with limit -1 always yields a one-element list. For example, 3 gives "3" and then
             // ["3"]. The adapter's item count comes from the rowcount string, not from the size of
             // that list.
-            rowcount = String.valueOf(hrPersonalReadEntity.getDetails().get(1).getSubproject().size());
+            rowcount = String.valueOf(ictypList.size());
             mageList = Arrays.asList(rowcount.split(regString, -1));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             //设置布局管理器
@@ -432,9 +432,9 @@ public class HRPersonalActivity extends BaseActivity {
             tvEmail.setText(hrPersonalReadEntity.getDetails().get(2).getSubproject().get(0).getEmail());
             tvZecontact.setText(hrPersonalReadEntity.getDetails().get(2).getSubproject().get(0).getZecontact());
 
-            // The nine family columns are split and appended in parallel. Row i shows the i-th
-            // piece of every column, so the columns must keep the same number of pieces to stay
-            // aligned.
+            // The nine family columns are split and appended in parallel, keeping empty pieces.
+            // Row i shows the i-th piece of every column, so the columns must keep the same number
+            // of pieces to stay aligned.
             for (int i = 0; i < hrPersonalReadEntity.getDetails().get(3).getSubproject().size(); i++) {
                 famsa = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getFamsa();
                 fanam = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getFanam();
@@ -445,15 +445,15 @@ public class HRPersonalActivity extends BaseActivity {
                 zsevorg = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZsevorg();
                 zalive = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZalive();
                 znotes = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZnotes();
-                String[] split = famsa.split(regString);
-                String[] split1 = fanam.split(regString);
-                String[] split2 = favor.split(regString);
-                String[] split3 = gender.split(regString);
-                String[] split4 = fgbdt.split(regString);
-                String[] split5 = ztitle.split(regString);
-                String[] split6 = zsevorg.split(regString);
-                String[] split7 = zalive.split(regString);
-                String[] split8 = znotes.split(regString);
+                String[] split = famsa.split(regString, -1);
+                String[] split1 = fanam.split(regString, -1);
+                String[] split2 = favor.split(regString, -1);
+                String[] split3 = gender.split(regString, -1);
+                String[] split4 = fgbdt.split(regString, -1);
+                String[] split5 = ztitle.split(regString, -1);
+                String[] split6 = zsevorg.split(regString, -1);
+                String[] split7 = zalive.split(regString, -1);
+                String[] split8 = znotes.split(regString, -1);
                 famsaList.addAll(Arrays.asList(split));
                 fanamList.addAll(Arrays.asList(split1));
                 favorList.addAll(Arrays.asList(split2));
@@ -467,7 +467,7 @@ public class HRPersonalActivity extends BaseActivity {
             }
             // Same count rule as the ID section. The one-element list passed to the adapter does
             // not set the row count.
-            rowcount1 = String.valueOf(hrPersonalReadEntity.getDetails().get(3).getSubproject().size());
+            rowcount1 = String.valueOf(famsaList.size());
             mageList1 = Arrays.asList(rowcount1.split(regString, -1));
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
             //设置布局管理器
@@ -492,15 +492,15 @@ public class HRPersonalActivity extends BaseActivity {
                 zfaculty = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZfaculty();
                 zedusys = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZedusys();
                 zengrade = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZengrade();
-                String[] split = slart.split(regString);
-                String[] split1 = insti.split(regString);
-                String[] split2 = sland.split(regString);
-                String[] split3 = slabs.split(regString);
-                String[] split4 = sltp1.split(regString);
-                String[] split5 = zmajor.split(regString);
-                String[] split6 = zfaculty.split(regString);
-                String[] split7 = zedusys.split(regString);
-                String[] split8 = zengrade.split(regString);
+                String[] split = slart.split(regString, -1);
+                String[] split1 = insti.split(regString, -1);
+                String[] split2 = sland.split(regString, -1);
+                String[] split3 = slabs.split(regString, -1);
+                String[] split4 = sltp1.split(regString, -1);
+                String[] split5 = zmajor.split(regString, -1);
+                String[] split6 = zfaculty.split(regString, -1);
+                String[] split7 = zedusys.split(regString, -1);
+                String[] split8 = zengrade.split(regString, -1);
 
 
                 slartList.addAll(Arrays.asList(split));
@@ -516,7 +516,7 @@ public class HRPersonalActivity extends BaseActivity {
             }
 
 
-            rowcount2 = String.valueOf(hrPersonalReadEntity.getDetails().get(4).getSubproject().size());
+            rowcount2 = String.valueOf(slartList.size());
             mageList2 = Arrays.asList(rowcount2.split(regString, -1));
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
             //设置布局管理器
