@@ -217,6 +217,11 @@ public class LeaveTest extends AppTestBase {
         ((TextView) form.findViewById(R.id.tv_agent)).setText("王芳");
         tap(form.findViewById(R.id.bt_apply));
         assertEquals("请填写申请事由", ShadowToast.getTextOfLatestToast());
+
+        // a reason pasted at once up to the limit is counted and the limit named
+        ((TextView) form.findViewById(R.id.et_reason)).setText("家".repeat(30));
+        assertEquals("30/30", ((TextView) form.findViewById(R.id.id_editor_detail_font_count)).getText().toString());
+        assertEquals("最多输入30个字", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1078,7 +1078,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         // Dates before today cannot be chosen, because the range starts at the current date.
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         TimePickerView pvTimeBuilderS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -2520,13 +2520,13 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Date begin = format2.parse(String.valueOf(startList.get(i - 1)));
                     Date end = format2.parse(String.valueOf(endList.get(i - 1)));
                     // A start date later than the end date is rejected. When the two dates are
-                    // equal, the start time must not be later than the end time. An equal start
-                    // and end time passes, for example 09:00 to 09:00 on the same day. When the
-                    // dates differ, the times are not compared at all.
+                    // equal, the start time must be earlier than the end time, so 09:00 to 09:00
+                    // on the same day is rejected too. When the dates differ, the times are not
+                    // compared at all.
                     if (beginymd.getTime() > endymd.getTime()) {
                         ToastUtil.show(HRAbsenceFormActivity.this, "请确认第" + String.valueOf(i) + "行请假日期");
                         return;
-                    } else if ((beginymd.getTime() == endymd.getTime()) && (end.getTime() < begin.getTime())) {
+                    } else if ((beginymd.getTime() == endymd.getTime()) && (end.getTime() <= begin.getTime())) {
                         ToastUtil.show(HRAbsenceFormActivity.this, "第" + String.valueOf(i) + "行开始时间必须小于结束时间");
                         return;
                     }
@@ -2745,7 +2745,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     if (beginymd.getTime() > endymd.getTime()) {
                         ToastUtil.show(HRAbsenceFormActivity.this, "请确认第" + String.valueOf(i) + "行请假日期");
                         return false;
-                    } else if ((beginymd.getTime() == endymd.getTime()) && (end.getTime() < begin.getTime())) {
+                    } else if ((beginymd.getTime() == endymd.getTime()) && (end.getTime() <= begin.getTime())) {
                         ToastUtil.show(HRAbsenceFormActivity.this, "第" + String.valueOf(i) + "行开始时间必须小于结束时间");
                         return false;
                     }
