@@ -146,7 +146,9 @@ public class AffairsTest extends AppTestBase {
     public void carDispatchFormIsFiledThenListed() throws Exception {
         HomeActivity home = signIn("zhangwei", "123456");
         CarApplyFormActivity form = newForm(home, 0, CarApplyFormActivity.class);
-        idleUntil(() -> form.findViewById(R.id.ll_sign).getVisibility() == View.VISIBLE);
+        // the manager check and the form name come back in two replies, in either order
+        idleUntil(() -> form.findViewById(R.id.ll_sign).getVisibility() == View.VISIBLE
+                && !text(form, R.id.tv_tableName).isEmpty());
         assertEquals("公务派车单", text(form, R.id.tv_tableName));
         fill(form, "送设备去水厂");
         signFlow(form, "王芳,李强");
