@@ -290,29 +290,29 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             description = intent.getStringExtra("description");
             mage = intent.getStringExtra("mage");
 
-            String[] str0 = pdsname.split(regString, -1);
-            String[] str1 = pno.split(regString, -1);
-            String[] str2 = sbnumber.split(regString, -1);
-            String[] str3 = sbname.split(regString, -1);
-            String[] str4 = beizhu.split(regString, -1);
+            String[] pdsnames = pdsname.split(regString, -1);
+            String[] pnos = pno.split(regString, -1);
+            String[] sbnumbers = sbnumber.split(regString, -1);
+            String[] sbnames = sbname.split(regString, -1);
+            String[] beizhus = beizhu.split(regString, -1);
             if(!description.contains(regString))
             {
                 description = " ";
             }
-            String[] str5 = description.split(regString, -1);
+            String[] descriptions = description.split(regString, -1);
             if(!mage.contains(regString))
             {
                 mage = " ";
             }
-            String[] str6 = mage.split(regString, -1);
+            String[] mages = mage.split(regString, -1);
 
-            pdsnameList = Arrays.asList(str0);
-            pnoList = Arrays.asList(str1);
-            sbnumberList = Arrays.asList(str2);
-            sbnameList = Arrays.asList(str3);
-            beizhuList = Arrays.asList(str4);
-            descriptionList = Arrays.asList(str5);
-            mageList = Arrays.asList(str6);
+            pdsnameList = Arrays.asList(pdsnames);
+            pnoList = Arrays.asList(pnos);
+            sbnumberList = Arrays.asList(sbnumbers);
+            sbnameList = Arrays.asList(sbnames);
+            beizhuList = Arrays.asList(beizhus);
+            descriptionList = Arrays.asList(descriptions);
+            mageList = Arrays.asList(mages);
 
             tvSystem.setText(system);
             tvPdsname.setText(pdsnameList.get(0));
@@ -593,9 +593,9 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             holder.ivcall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String shuzi2 = beizhuList.get(position);
-                    String[] str6 = shuzi2.split(regbzString, -1);
-                    phoneNumberList = Arrays.asList(str6);
+                    String rowBeizhu = beizhuList.get(position);
+                    String[] beizhuPieces = rowBeizhu.split(regbzString, -1);
+                    phoneNumberList = Arrays.asList(beizhuPieces);
                     String phone = phoneNumberList.get(phoneNumberList .size() - 1);
                     final BottomOneMenu menu = new BottomOneMenu(ElectricalSafetyFormReadActivity.this);
                     menu.setButton("呼叫："+phone, new View.OnClickListener() {
