@@ -181,7 +181,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             operate = intent.getStringExtra("operate");
             String[] str = operate.split(regString);
             operateList = Arrays.asList(str);
-            int countop = get(operateList, "1");
+            int countop = countOf(operateList, "1");
             rowcount = intent.getStringExtra("rowcount");
             if(countop == Integer.parseInt(rowcount)){
                 llSign.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
         }
 
     }
-    public static int get(List<String> list, String target) {
+    public static int countOf(List<String> list, String target) {
         int count = 0;
         for (String num : list) {
             if (num.equals(target)) {
@@ -354,7 +354,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             operate = intent.getStringExtra("operate");
             String[] str = operate.split(regString);
             operateList = Arrays.asList(str);
-            int countop = get(operateList, "1");
+            int countop = countOf(operateList, "1");
             rowcount = intent.getStringExtra("rowcount");
             if(countop == Integer.parseInt(rowcount)){
                 String nextSigner = tvSignflow.getText().toString().trim();
@@ -456,7 +456,6 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
 
     private void parseObjectNew0(String str) {
         Gson gson = new Gson();
-        companyTableNameEntity = new CompanyTableNameEntity();
         companyTableNameEntity = gson.fromJson(str,
                 CompanyTableNameEntity.class);
 
@@ -482,7 +481,6 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
 
     private void parseObjectNew( String str) {
         Gson gson = new Gson();
-        creatFormEntity = new CreatFormEntity();
         creatFormEntity = gson.fromJson(str,
                 CreatFormEntity.class);
 
@@ -552,14 +550,14 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             View view = mInflater.inflate(R.layout.activity_electrical_safety_form_read_item, parent, false);
             final ViewHolder viewHolder = new ViewHolder(view);
 
-            viewHolder.tvpno = (TextView) view.findViewById(R.id.tv_pno);
-            viewHolder.tvsbnumber = (TextView) view.findViewById(R.id.tv_sbnumber);
-            viewHolder.tvsbname = (TextView) view.findViewById(R.id.tv_sbname);
-            viewHolder.tvbeizhu = (TextView) view.findViewById(R.id.tv_beizhu);
-            viewHolder.tvdescription = (TextView) view.findViewById(R.id.tv_description);
+            viewHolder.tvpno = view.findViewById(R.id.tv_pno);
+            viewHolder.tvsbnumber = view.findViewById(R.id.tv_sbnumber);
+            viewHolder.tvsbname = view.findViewById(R.id.tv_sbname);
+            viewHolder.tvbeizhu = view.findViewById(R.id.tv_beizhu);
+            viewHolder.tvdescription = view.findViewById(R.id.tv_description);
 
             viewHolder.imageView = view.findViewById(R.id.image);
-            viewHolder.ivcall = (ImageView) view.findViewById(R.id.iv_call);
+            viewHolder.ivcall = view.findViewById(R.id.iv_call);
 
             return viewHolder;
         }
