@@ -391,7 +391,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                parseObjectNew0(response);
+                parseCompanyTableName(response);
             }
         };
 
@@ -433,7 +433,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 proDialog.dismiss();
-                parseObjectNew(response);
+                parseSetForm(response);
             }
         };
 
@@ -454,7 +454,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
         requestQueue.add(request);
     }
 
-    private void parseObjectNew0(String str) {
+    private void parseCompanyTableName(String str) {
         Gson gson = new Gson();
         companyTableNameEntity = gson.fromJson(str,
                 CompanyTableNameEntity.class);
@@ -479,7 +479,7 @@ public class ElectricalSafetyFormReadActivity extends BaseActivity {
     }
 
 
-    private void parseObjectNew( String str) {
+    private void parseSetForm( String str) {
         Gson gson = new Gson();
         creatFormEntity = gson.fromJson(str,
                 CreatFormEntity.class);

@@ -299,7 +299,7 @@ public class QuyangActivity extends BaseActivity {
 					@Override
 					public void onResponse(String s) {
 						proDialog.dismiss();
-						parseObject(s);
+						parseQYJL(s);
 
 					}
 				},
@@ -322,7 +322,7 @@ public class QuyangActivity extends BaseActivity {
 	 * logged in on another device; any other code shows the server's msg. On success, checkitems
 	 * must hold at least one element, because only index 0 is read.
 	 */
-	private void parseObject(String s) {
+	private void parseQYJL(String s) {
 		Gson gson = new Gson();
 		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);
@@ -376,7 +376,7 @@ public class QuyangActivity extends BaseActivity {
 					@Override
 					public void onResponse(String s) {
 						proDialog.dismiss();
-						parseObject1(s);
+						parseYPQR(s);
 
 					}
 				},
@@ -392,7 +392,7 @@ public class QuyangActivity extends BaseActivity {
 		mQueue.add(stringRequest);
 	}
 
-	private void parseObject1(String s) {
+	private void parseYPQR(String s) {
 		Gson gson = new Gson();
 		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);
@@ -444,7 +444,7 @@ public class QuyangActivity extends BaseActivity {
 					@Override
 					public void onResponse(String s) {
 						proDialog.dismiss();
-						parseObject2(s);
+						parseYPJS(s);
 
 					}
 				},
@@ -460,7 +460,7 @@ public class QuyangActivity extends BaseActivity {
 		mQueue.add(stringRequest);
 	}
 
-	private void parseObject2(String s) {
+	private void parseYPJS(String s) {
 		Gson gson = new Gson();
 		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);

@@ -338,7 +338,7 @@ public class QuyangFormActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 proDialog.dismiss();
-                parseObject(s);
+                parseQYJL(s);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -359,7 +359,7 @@ public class QuyangFormActivity extends BaseActivity {
      * checkitems list throws here. Code 9 means the session is held on another device. Any other
      * code shows the server's msg.
      */
-    private void parseObject(String json) {
+    private void parseQYJL(String json) {
         Gson gson = new Gson();//Gson解析
         checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
@@ -411,7 +411,7 @@ public class QuyangFormActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 proDialog.dismiss();
-                parseObject1(s);
+                parseYPQR(s);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -425,7 +425,7 @@ public class QuyangFormActivity extends BaseActivity {
         mQueue.add(stringRequest);
     }
 
-    private void parseObject1(String json) {
+    private void parseYPQR(String json) {
         Gson gson = new Gson();//Gson解析
         checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
@@ -487,7 +487,7 @@ public class QuyangFormActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 proDialog.dismiss();
-                parseObject2(s);
+                parseYPJS(s);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -502,10 +502,10 @@ public class QuyangFormActivity extends BaseActivity {
     }
 
     /**
-     * Same handling as parseObject, but the receiving screen is given only the item name, binder
+     * Same handling as parseQYJL, but the receiving screen is given only the item name, binder
      * id and mage, with no sampling details.
      */
-    private void parseObject2(String json) {
+    private void parseYPJS(String json) {
         Gson gson = new Gson();//Gson解析
         checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
