@@ -324,7 +324,6 @@ public class QuyangActivity extends BaseActivity {
 	 */
 	private void parseQYJL(String s) {
 		Gson gson = new Gson();
-		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);
 		if (checkQYJLForDutyManEntity.getCode() == 1) {
 			Intent intent = new Intent(QuyangActivity.this, QuyangjiluFormActivity.class);
@@ -394,7 +393,6 @@ public class QuyangActivity extends BaseActivity {
 
 	private void parseYPQR(String s) {
 		Gson gson = new Gson();
-		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);
 		if (checkQYJLForDutyManEntity.getCode() == 1) {
 			Intent intent = new Intent(QuyangActivity.this, QuyangquerenFormActivity.class);
@@ -462,7 +460,6 @@ public class QuyangActivity extends BaseActivity {
 
 	private void parseYPJS(String s) {
 		Gson gson = new Gson();
-		checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
 		checkQYJLForDutyManEntity = gson.fromJson(s, CheckQYJLForDutyManEntity.class);
 		if (checkQYJLForDutyManEntity.getCode() == 1) {
 			Intent intent = new Intent(QuyangActivity.this, QuyangjieshouFormActivity.class);

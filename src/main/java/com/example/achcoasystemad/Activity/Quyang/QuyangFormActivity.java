@@ -361,7 +361,6 @@ public class QuyangFormActivity extends BaseActivity {
      */
     private void parseQYJL(String json) {
         Gson gson = new Gson();//Gson解析
-        checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
         if (checkQYJLForDutyManEntity.getCode() == 1) {
             Intent intent = new Intent(QuyangFormActivity.this, QuyangjiluFormActivity.class);
@@ -427,7 +426,6 @@ public class QuyangFormActivity extends BaseActivity {
 
     private void parseYPQR(String json) {
         Gson gson = new Gson();//Gson解析
-        checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
 
         if (checkQYJLForDutyManEntity.getCode() == 1) {
@@ -507,7 +505,6 @@ public class QuyangFormActivity extends BaseActivity {
      */
     private void parseYPJS(String json) {
         Gson gson = new Gson();//Gson解析
-        checkQYJLForDutyManEntity = new CheckQYJLForDutyManEntity();
         checkQYJLForDutyManEntity = gson.fromJson(json, CheckQYJLForDutyManEntity.class);
         if (checkQYJLForDutyManEntity.getCode() == 1) {
             Intent intent = new Intent(QuyangFormActivity.this, QuyangjieshouFormActivity.class);
@@ -548,10 +545,10 @@ public class QuyangFormActivity extends BaseActivity {
      * Opens the login page when confirmed but does not finish this activity, so Back returns here.
      */
     public void showdialog(Activity activity) {
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(activity);
-        dialog2.setTitle("异地登录提醒");
-        dialog2.setMessage("账号在其他设备登录，请重新登录！");
-        dialog2.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("异地登录提醒");
+        builder.setMessage("账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -559,8 +556,8 @@ public class QuyangFormActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        AlertDialog dialog22 = dialog2.create();
-        dialog22.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
