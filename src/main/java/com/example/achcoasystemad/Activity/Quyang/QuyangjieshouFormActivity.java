@@ -74,7 +74,7 @@ public class QuyangjieshouFormActivity extends QuyangBaseFormActivity {
     @BindView(R.id.image1)
     ImageView image1;
     @BindView(R.id.radioGroup_gender)
-    RadioGroup radioGroupGender;
+    RadioGroup radioGroupSeal;
     @BindView(R.id.et_jcplasticbinderid)
     EditText etJcplasticbinderid;
     @BindView(R.id.id_editor_detail_font_count_jcplasticbinderid)
@@ -111,7 +111,7 @@ public class QuyangjieshouFormActivity extends QuyangBaseFormActivity {
         watchCount(etSealnnotes, idEditorDetailFontCount);
         watchCount(etJcplasticbinderid, idEditorDetailFontCountJcplasticbinderid);
         rlReason.setVisibility(View.GONE);
-        radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroupSeal.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 rlReason.setVisibility(checkedId == R.id.rb_no ? View.VISIBLE : View.GONE);

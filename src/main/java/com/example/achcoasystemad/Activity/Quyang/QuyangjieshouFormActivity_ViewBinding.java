@@ -59,7 +59,7 @@ public class QuyangjieshouFormActivity_ViewBinding implements Unbinder {
     target.ivTake = Utils.findRequiredViewAsType(source, R.id.iv_take, "field 'ivTake'", ImageView.class);
     target.btUpload = Utils.findRequiredViewAsType(source, R.id.bt_upload, "field 'btUpload'", Button.class);
     target.image1 = Utils.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
-    target.radioGroupGender = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupGender'", RadioGroup.class);
+    target.radioGroupSeal = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupSeal'", RadioGroup.class);
     target.etJcplasticbinderid = Utils.findRequiredViewAsType(source, R.id.et_jcplasticbinderid, "field 'etJcplasticbinderid'", EditText.class);
     target.idEditorDetailFontCountJcplasticbinderid = Utils.findRequiredViewAsType(source, R.id.id_editor_detail_font_count_jcplasticbinderid, "field 'idEditorDetailFontCountJcplasticbinderid'", TextView.class);
     target.rlJcplasticbinderid = Utils.findRequiredViewAsType(source, R.id.rl_jcplasticbinderid, "field 'rlJcplasticbinderid'", RelativeLayout.class);
@@ -106,7 +106,7 @@ public class QuyangjieshouFormActivity_ViewBinding implements Unbinder {
     target.ivTake = null;
     target.btUpload = null;
     target.image1 = null;
-    target.radioGroupGender = null;
+    target.radioGroupSeal = null;
     target.etJcplasticbinderid = null;
     target.idEditorDetailFontCountJcplasticbinderid = null;
     target.rlJcplasticbinderid = null;
