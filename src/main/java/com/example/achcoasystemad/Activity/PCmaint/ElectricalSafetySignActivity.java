@@ -60,7 +60,7 @@ public class ElectricalSafetySignActivity extends BaseActivity {
         // Must follow setContentView, since binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
         initial();
-        initViews0();
+        loadList();
 
 
         // Back also returns RESULT_OK, but with an empty selection, so the caller has to tell the
@@ -90,7 +90,7 @@ public class ElectricalSafetySignActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.form_Elesign_title));
     }
 
-    private void initViews0() {
+    private void loadList() {
         // For "a,b" the list becomes [a, b]. An empty source string still yields one empty entry,
         // and trailing empty pieces are dropped. Arrays.asList gives a fixed-size list, so the
         // adapter cannot add or remove items.

@@ -61,7 +61,7 @@ public class ElectricalSafetySignJHActivity extends BaseActivity {
         setContentView(R.layout.activity_electrical_safety_sign);
         ButterKnife.bind(this);
         initial();
-        initViews0();
+        loadList();
 
 
         // Back clears F.jhdeptflow_form and still returns RESULT_OK, so callers must check the
@@ -94,7 +94,7 @@ public class ElectricalSafetySignJHActivity extends BaseActivity {
     }
 
 
-    private void initViews0() {
+    private void loadList() {
         // Splits on commas; "x,y," gives [x, y] because trailing empty pieces are dropped, while
         // an empty source gives a single empty row.
         jhdeptflowList = Arrays.asList(F.jhdeptflow.split(","));
