@@ -158,10 +158,10 @@ public class LockUtils {
         }
         else if (content.matches("^[0][x][0-9a-fA-F]+$")){
             // Only lowercase "0x" is accepted; values above Integer.MAX_VALUE throw.
-            return String.valueOf((Integer)Integer.parseInt(content.substring(2), 16));
+            return String.valueOf(Integer.parseInt(content.substring(2), 16));
         }
         else if (content.matches("^[0-9a-fA-F]+$")){
-            return String.valueOf((Integer)Integer.parseInt(content, 16));
+            return String.valueOf(Integer.parseInt(content, 16));
         }
         else{
             return null;
