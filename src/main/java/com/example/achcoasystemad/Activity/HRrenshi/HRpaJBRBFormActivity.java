@@ -137,9 +137,9 @@ public class HRpaJBRBFormActivity extends BaseActivity {
     //加班日期 选择器
     private TimePickerView pvTime;
     //点击开始时间 条件选择器
-    private TimePickerView pvStartEndTime;
+    private TimePickerView pvStartTime;
     //点击结束时间 条件选择器
-    private TimePickerView pvStartEndTime1;
+    private TimePickerView pvEndTime;
     //该类计数，限制最大文字数量
     private Boolean islMaxCount = false;
     private String startTimeString, endTimeString;
@@ -176,11 +176,11 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         tvSignflow.setFocusableInTouchMode(false);
         tvSignflow.setKeyListener(null);
         Intent intent = getIntent();
-        String flag = intent.getStringExtra("EXTRA_MESSAGE");
+        String extra = intent.getStringExtra("EXTRA_MESSAGE");
         // "Fragment_HRpaJB" opens the screen read-only for an existing form. Every value comes
         // from Intent extras, and no picker, listener or network lookup except the company name is
         // set up.
-        if (flag != null && flag.equals("Fragment_HRpaJB")) {
+        if (extra != null && extra.equals("Fragment_HRpaJB")) {
             rlReason.setBackground(null);
             etReason.setKeyListener(null);
             etReason.setGravity(Gravity.CENTER_VERTICAL);
@@ -310,7 +310,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         }
 
         //开始时间，条件选择器
-        pvStartEndTime = new TimePickerBuilder(HRpaJBRBFormActivity.this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(HRpaJBRBFormActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 //回显字符串
@@ -320,7 +320,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 //清空结束时间
                 endTimeString = "";
                 //弹出结束时间的选择框
-                pvStartEndTime1.show();
+                pvEndTime.show();
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -351,12 +351,12 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 .setLineSpacingMultiplier(2.0f)//设置间距倍数
                 .isAlphaGradient(true)//显示渐变
                 .build();
-        Dialog mDialog0 = pvStartEndTime.getDialog();
+        Dialog mDialog0 = pvStartTime.getDialog();
         if (mDialog0 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvStartEndTime.getDialogContainerLayout().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog0.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);// 修改动画样式
@@ -366,7 +366,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         }
 
         //结束时间，条件选择器
-        pvStartEndTime1 = new TimePickerBuilder(HRpaJBRBFormActivity.this, new OnTimeSelectListener() {
+        pvEndTime = new TimePickerBuilder(HRpaJBRBFormActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 //设置结束时间
@@ -421,12 +421,12 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 .setLineSpacingMultiplier(2.0f)//设置间距倍数
                 .isAlphaGradient(true)//显示渐变
                 .build();
-        Dialog mDialog1 = pvStartEndTime1.getDialog();
+        Dialog mDialog1 = pvEndTime.getDialog();
         if (mDialog1 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvStartEndTime1.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog1.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);// 修改动画样式
@@ -459,8 +459,8 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         if (TextUtils.isEmpty(etReason.getText().toString().trim())) {
             ToastUtil.show(this, "请填写加班事由");
         } else {
-            String Date = tvStartDate.getText().toString().trim();
-            if (TextUtils.isEmpty(Date)) {
+            String overtimeDate = tvStartDate.getText().toString().trim();
+            if (TextUtils.isEmpty(overtimeDate)) {
                 ToastUtil.show(this, "请选择加班日期");
             } else if (TextUtils.isEmpty(startTimeString) || TextUtils.isEmpty(endTimeString)) {
                 ToastUtil.show(this, "请选择起讫时间");
@@ -481,18 +481,18 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                     int endTotal = endHour + endMin;
                     // The end instant is built from the chosen date plus the end time. For a span
                     // that crosses midnight, the check below moves it on to the next day.
-                    Date e1 = sdf2.parse(Date + " " + endTimeString);
+                    Date end = sdf2.parse(overtimeDate + " " + endTimeString);
                     Date now = new Date(System.currentTimeMillis());
-                    String str = sdf.format(now);
+                    String today = sdf.format(now);
                     // The date string is compared with today in the same "yyyy/MM/dd" form that
                     // getYearMonthDate writes. If the two patterns stop matching, this branch is
                     // never taken.
-                    if (Date.equals(str)) {
+                    if (overtimeDate.equals(today)) {
                         // For today, a span across midnight is refused outright, and a normal span
                         // must already have ended before now.
                         if (startTotal > endTotal) {
                             ToastUtil.show(this, "加班开始时间大于结束时间,请重新挑选起讫时间");
-                        } else if (e1.getTime() >= now.getTime()) {
+                        } else if (end.getTime() >= now.getTime()) {
                             ToastUtil.show(this, "加班结束时间大于当前时间,请重新挑选起讫时间");
                         } else {
                             CheckIsDeptManagersign();
@@ -502,7 +502,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                         // normal span is accepted as is. A span across midnight is checked against
                         // now by its end time placed on the day after the overtime date.
                         if (startTotal > endTotal) {
-                            if (e1.getTime() + 24 * 60 * 60 * 1000L >= now.getTime()) {
+                            if (end.getTime() + 24 * 60 * 60 * 1000L >= now.getTime()) {
                                 ToastUtil.show(this, "跨天加班结束时间大于当前时间,请重新挑选起讫时间");
                             } else {
                                 CheckIsDeptManagersign();
@@ -527,13 +527,13 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         // is used only to look up the company name shown in the header.
         map.put("tableName", "qingjiadan");
         RequestQueue queue = HttpUtil.getRequestQueue(this);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String jsonObject) {
-                        parseObjectNew0(jsonObject);
+                    public void onResponse(String json) {
+                        parseCompanyTableName(json);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -553,18 +553,17 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         });
         // There is a 20 second timeout with no retry. Any failure or non-1 code shows a dialog
         // that cannot be cancelled, and that dialog closes the screen.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,//超时时间
                 0,//不重试
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        queue.add(jsonObjectRequest);
+        queue.add(stringRequest);
     }
 
-    private void parseObjectNew0(String jsonObject) {
+    private void parseCompanyTableName(String json) {
         Gson gson = new Gson();
-        companyTableNameEntity = new CompanyTableNameEntity();
-        companyTableNameEntity = gson.fromJson(jsonObject, CompanyTableNameEntity.class);
+        companyTableNameEntity = gson.fromJson(json, CompanyTableNameEntity.class);
         // A response that cannot be parsed into this entity gives null here, which throws before
         // the code is checked.
         if (companyTableNameEntity.getCode() == 1) {
@@ -592,13 +591,13 @@ public class HRpaJBRBFormActivity extends BaseActivity {
     private void checkIsDeptManager() {
         map.put("username", F.usernname);
         RequestQueue queue = HttpUtil.getRequestQueue(this);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String jsonObject) {
-                        parseObjectNew1(jsonObject);
+                    public void onResponse(String json) {
+                        parseDeptManager(json);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -616,18 +615,17 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 dialog.create().show();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,//超时时间
                 0,//不重试
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        queue.add(jsonObjectRequest);
+        queue.add(stringRequest);
     }
 
-    private void parseObjectNew1(String jsonObject) {
+    private void parseDeptManager(String json) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
-        getDeptManagersEntity = gson.fromJson(jsonObject, GetDeptManagersEntity.class);
+        getDeptManagersEntity = gson.fromJson(json, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
             //切割，管理员
             String[] deptflow = getDeptManagersEntity.getDomainzg().split("/");
@@ -662,13 +660,13 @@ public class HRpaJBRBFormActivity extends BaseActivity {
     private void CheckIsDeptManagersign() {
         map.put("username", F.usernname);
         RequestQueue queue = HttpUtil.getRequestQueue(this);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 //拼接HttpUtil类的url与参数的方法
                 HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String jsonObject) {
-                        parseObjectNew3(jsonObject);
+                    public void onResponse(String json) {
+                        parseDeptManagerSign(json);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -686,28 +684,25 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 dialog.create().show();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,//超时时间
                 0,//不重试
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        queue.add(jsonObjectRequest);
+        queue.add(stringRequest);
     }
 
-    private void parseObjectNew3(String jsonObject) {
+    private void parseDeptManagerSign(String json) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
-        getDeptManagersEntity = gson.fromJson(jsonObject, GetDeptManagersEntity.class);
+        getDeptManagersEntity = gson.fromJson(json, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
             //切割，管理员
             String[] deptflow = getDeptManagersEntity.getDomainzg().split("/");
             //获取签字流
-            String str = tvSignflow.getText().toString().trim();
+            String signflow = tvSignflow.getText().toString().trim();
             //判断，自己是否是管理员
             if (F.usernname.equals(deptflow[0])) {
                 //若自己是管理员，则不需要签字，确认后直接开立表单
-                //切割，我的域账号
-                String[] userName = F.usernname.split(",");
                 AlertDialog.Builder dialog = new AlertDialog.Builder(HRpaJBRBFormActivity.this);
                 dialog.setCancelable(false);
                 dialog.setTitle(getString(R.string.form_apply_confirm_title));
@@ -728,13 +723,13 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 dialog.create().show();
             } else {
                 //若自己不是管理员，则需要签字，查看签字流最后一人是否为管理员
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(signflow)) {
                     ToastUtil.show(this, (getString(R.string.form_sign_title_hint)));
                 } else {
                     //分割签字流的人名
-                    String[] tempalStrings = str.split(",");
+                    String[] signers = signflow.split(",");
                     //判断签字流的最后一个人是否是管理员
-                    if (tempalStrings[tempalStrings.length - 1].equals(deptflow[0])) {
+                    if (signers[signers.length - 1].equals(deptflow[0])) {
                         //确认开立
                         AlertDialog.Builder dialog = new AlertDialog.Builder(HRpaJBRBFormActivity.this);
                         dialog.setCancelable(false);
@@ -807,7 +802,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
 
         // This dialog must be closed on every outcome except the limit question noted in
-        // parseObjectNew4. The error listener dismisses it. One still showing from that question
+        // parseCreateForm. The error listener dismisses it. One still showing from that question
         // is closed before the resubmission shows its own.
         if (proDialog != null) proDialog.dismiss();
         proDialog = ProgressDialog.show(HRpaJBRBFormActivity.this, "", "数据加载中");
@@ -817,11 +812,11 @@ public class HRpaJBRBFormActivity extends BaseActivity {
         // lookup requests.
         JSONObject obj = new JSONObject(map);
         String url = Services_Interface.hr_HRPaJB_setFormNotManagers;
-        JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(Request.Method.POST, url, obj,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, obj,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
-                        parseObjectNew4(jsonObject.toString());
+                        parseCreateForm(jsonObject.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -838,18 +833,17 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                 return headers;
             }
         };
-        jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,//超时时间
                 0,//不重试
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        queue.add(jsonObjectRequest1);
+        queue.add(jsonObjectRequest);
     }
 
-    private void parseObjectNew4(String jsonObject) {
+    private void parseCreateForm(String json) {
         Gson gson = new Gson();
-        creatFormEntity = new CreatFormEntity();
-        creatFormEntity = gson.fromJson(jsonObject, CreatFormEntity.class);
+        creatFormEntity = gson.fromJson(json, CreatFormEntity.class);
         if (creatFormEntity.getCode() == 1) {
             String msg1 = "0";
             // Sign "0" means the server stopped at the overtime limit. Confirming sets flag to "1"
@@ -1008,7 +1002,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
                     break;
                 case R.id.iv_startEndTime:
                 case R.id.tv_startEndTime:
-                    pvStartEndTime.show();
+                    pvStartTime.show();
                     break;
             }
         }
