@@ -53,7 +53,6 @@ import com.example.achcoasystemad.Entity.CompanyTableNameEntity;
 import com.example.achcoasystemad.Entity.CreatDelayFormEntity;
 import com.example.achcoasystemad.Entity.GetDeptManagersEntity;
 import com.example.achcoasystemad.Entity.HRrenshi.HrErrandDelayFormCelDaysEntity;
-import com.example.achcoasystemad.Entity.MsgUtilsEntity;
 import com.example.achcoasystemad.R;
 import com.example.achcoasystemad.Utils.ClearEditText;
 import com.example.achcoasystemad.Utils.ClearEditTextForm;
@@ -152,12 +151,12 @@ public class HrErrandDelayFormActivity extends BaseActivity {
     @BindView(R.id.ib)
     ImageView ib;
     /**
-     * pvTimeS1/pvTimeE1 pick the start and end dates, pvNoLinkOptionsS1/E1 pick the start and end
+     * pvStartDate/pvEndDate pick the start and end dates, pvStartTime/pvEndTime pick the start and end
      * clock times. They are only built in the editable branch of initial(), so in the read-only
      * view they stay null.
      */
-    private TimePickerView pvTimeS1, pvTimeE1;
-    private OptionsPickerView pvNoLinkOptionsS1, pvNoLinkOptionsE1;
+    private TimePickerView pvStartDate, pvEndDate;
+    private OptionsPickerView pvStartTime, pvEndTime;
     /**
      * Shared by both time-of-day pickers, so an index returned by either picker maps to the same
      * entry here.
@@ -168,7 +167,6 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * when the count then reaches 30.
      */
     private Boolean islMaxCount;
-    private Boolean islMaxCount1;
     private ProgressDialog proDialog;
     /**
      * This single map is reused by every request in this screen and is never cleared. Keys put by
@@ -180,7 +178,6 @@ public class HrErrandDelayFormActivity extends BaseActivity {
     private GetDeptManagersEntity getDeptManagersEntity;
     private CreatDelayFormEntity creatDelayFormEntity;
     private HrErrandDelayFormCelDaysEntity hrErrandDelayFormCelDaysEntity;
-    private MsgUtilsEntity msgUtilsEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,7 +370,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31);
-        pvTimeS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartDate = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd.setText(getYearMonthDate(date));
@@ -405,7 +402,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
 
         // Pins the dialog content to the bottom edge at full width with a slide animation and a
         // 0.3 dim. This is repeated for the end picker below.
-        Dialog mDialog = pvTimeS1.getDialog();
+        Dialog mDialog = pvStartDate.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -415,7 +412,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeS1.getDialogContainerLayout().setLayoutParams(params);
+            pvStartDate.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -424,7 +421,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);//设置灰色背景的设置,设置背景灰色的dim值
             }
         }
-        pvTimeE1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvEndDate = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd.setText(getYearMonthDate(date));
@@ -454,7 +451,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 .build();
 
 
-        Dialog mDialog2 = pvTimeE1.getDialog();
+        Dialog mDialog2 = pvEndDate.getDialog();
         if (mDialog2 != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -464,7 +461,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeE1.getDialogContainerLayout().setLayoutParams(params);
+            pvEndDate.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog2.getWindow();
             if (dialogWindow != null) {
@@ -491,7 +488,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      */
     private void initNoLinkOptionsPicker() {// 不联动的多级选项
         //时间选择器
-        pvNoLinkOptionsS1 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvStartTime = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -514,9 +511,9 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 .setCyclic(true, false, false)
                 .setItemVisibleCount(5)//若设置偶数，实际值会加1（比如设置6，则最大可见条目为7）
                 .build();
-        pvNoLinkOptionsS1.setPicker(timeStringList);
-        pvNoLinkOptionsS1.setSelectOptions(0);
-        pvNoLinkOptionsE1 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvStartTime.setPicker(timeStringList);
+        pvStartTime.setSelectOptions(0);
+        pvEndTime = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -539,8 +536,8 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 .setCyclic(true, false, false)
                 .setItemVisibleCount(5)//若设置偶数，实际值会加1（比如设置6，则最大可见条目为7）
                 .build();
-        pvNoLinkOptionsE1.setPicker(timeStringList);
-        pvNoLinkOptionsE1.setSelectOptions(0);
+        pvEndTime.setPicker(timeStringList);
+        pvEndTime.setSelectOptions(0);
     }
 
     /**
@@ -592,11 +589,9 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * These are not computed locally.
      */
     private void celDays(String time1,String timehm1,String time2,String timehm2,String cts) {
-        String costCenter = F.costCenter;
-        map.put("costCenter", costCenter);
+        map.put("costCenter", F.costCenter);
         map.put("OU1", F.ou1);
-        String empno = F.empno;
-        map.put("empno", empno);
+        map.put("empno", F.empno);
         map.put("FDate", time1);
         map.put("FTime", timehm1);
         map.put("TDate", time2);
@@ -605,13 +600,13 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
         // The progress dialog is dismissed in both the success and failure paths of
-        // parseObjectNew6, and in the error listener.
+        // parseCelDays, and in the error listener.
         proDialog = ProgressDialog.show(HrErrandDelayFormActivity.this, "", "数据加载中");
         RequestQueue volley = HttpUtil.getRequestQueue(this);//固定写法，获取请求队列，用于向服务器发送请求
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.hr_HrErrandDelay_celTimes, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
-                parseObjectNew6(s);
+                parseCelDays(s);
             }
         }, new Response.ErrorListener() {//无法获取到服务器响应，例如网络异常等
             @Override
@@ -630,9 +625,8 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * Code 1 fills the two day fields. Any other code shows the server message in a dialog that
      * cannot be cancelled and leaves the screen when confirmed.
      */
-    private void parseObjectNew6(String s) {
+    private void parseCelDays(String s) {
             Gson gson  = new Gson();
-            hrErrandDelayFormCelDaysEntity = new HrErrandDelayFormCelDaysEntity();
             hrErrandDelayFormCelDaysEntity = gson.fromJson(s, HrErrandDelayFormCelDaysEntity.class);
             if (hrErrandDelayFormCelDaysEntity.getCode() == 1) {
                 etDays.setText(hrErrandDelayFormCelDaysEntity.getDays());
@@ -729,7 +723,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getCompanyTableName, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
-                parseObjectNew0(s);
+                parseCompanyTableName(s);
             }
         }, new Response.ErrorListener() {//无法获取到服务器响应，例如网络异常等
             @Override
@@ -752,9 +746,8 @@ public class HrErrandDelayFormActivity extends BaseActivity {
     }
 
 
-    private void parseObjectNew0(String s) {
+    private void parseCompanyTableName(String s) {
         Gson gson  = new Gson();
-        companyTableNameEntity = new CompanyTableNameEntity();
         companyTableNameEntity = gson.fromJson(s, CompanyTableNameEntity.class);
         if (companyTableNameEntity.getCode() == 1) {
             tvTableCompany.setText(companyTableNameEntity.getCompanyname());
@@ -786,7 +779,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
-                parseObjectNew1(s);
+                parseDeptManager(s);
             }
         }, new Response.ErrorListener() {//无法获取到服务器响应，例如网络异常等
             @Override
@@ -817,13 +810,12 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * "A/B" gives "A". If it matches, the user is treated as the department manager and the
      * sign-flow row is hidden, otherwise it is shown.
      */
-    private void parseObjectNew1(String s) {
+    private void parseDeptManager(String s) {
         Gson gson  = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(s, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
-            String[] split = getDeptManagersEntity.getDomainzg().split("/");
-            if(F.usernname.equals(split[0])){
+            String[] managers = getDeptManagersEntity.getDomainzg().split("/");
+            if(F.usernname.equals(managers[0])){
                 llSign.setVisibility(View.GONE);
                 diSign.setVisibility(View.GONE);
             }else{
@@ -848,7 +840,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
 
     /**
      * Asks the server for the department manager again at submit time, then picks which endpoint
-     * to submit to in parseObjectNew3.
+     * to submit to in parseDeptManagerSign.
      */
     private void CheckIsDeptManagerSign() {
         map.put("username", F.usernname);
@@ -856,7 +848,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getDeptManager, map), new Response.Listener<String>() {//获取到服务器响应
             @Override
             public void onResponse(String s) {
-                parseObjectNew3(s);
+                parseDeptManagerSign(s);
             }
         }, new Response.ErrorListener() {//无法获取到服务器响应，例如网络异常等
             @Override
@@ -885,13 +877,12 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * manager. For example, "X,Y,A" passes when the manager part is "A". Then the form is
      * submitted through setFormNotManagers.
      */
-    private void parseObjectNew3(String s) {
+    private void parseDeptManagerSign(String s) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(s, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
-            String[] split = getDeptManagersEntity.getDomainzg().split("/");//split截取这个字符串，然后转化成字符串数组
-            if (F.usernname.equals(split[0])) {
+            String[] managers = getDeptManagersEntity.getDomainzg().split("/");//split截取这个字符串，然后转化成字符串数组
+            if (F.usernname.equals(managers[0])) {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 builder1.setCancelable(false);
                 builder1.setTitle(getString(R.string.form_apply_confirm_title));
@@ -911,13 +902,13 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 });
                 builder1.create().show();
             } else {
-                String manager = tvSignflow.getText().toString().trim();
-                if (TextUtils.isEmpty(manager)) {
+                String signflow = tvSignflow.getText().toString().trim();
+                if (TextUtils.isEmpty(signflow)) {
                     ToastUtil.show(this, getString(R.string.form_sign_title_hint));
                     return;
                 } else {
-                    String[] split1 = manager.split(",");
-                    if (split1[split1.length - 1].equals(split[0])) {//最后一个节点为部门主管才能申请
+                    String[] signers = signflow.split(",");
+                    if (signers[signers.length - 1].equals(managers[0])) {//最后一个节点为部门主管才能申请
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                         builder1.setCancelable(false);
                         builder1.setTitle(getString(R.string.form_apply_confirm_title));
@@ -935,7 +926,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                         });
                         builder1.create().show();
                     } else {
-                        ToastUtil.show(this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + split[0]);
+                        ToastUtil.show(this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + managers[0]);
                         return;
                     }
                 }
@@ -948,7 +939,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
 
     /**
      * Submits the whole form as a JSON body to the manager endpoint. Apart from the URL, the body
-     * is the same as setFormNotManagers, and both responses go through parseObjectNew4.
+     * is the same as setFormNotManagers, and both responses go through parseCreateForm.
      */
     public void setFormManagers() {
         map.put("username", F.usernname);
@@ -983,7 +974,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Services_Interface.hr_HrErrandDelay_setFormManagers, jsonObject, new Response.Listener<JSONObject>() {//获取到服务器响应
             @Override
             public void onResponse(JSONObject jsonObject) {
-                parseObjectNew4(jsonObject.toString());
+                parseCreateForm(jsonObject.toString());
             }
         }, new Response.ErrorListener() {//无法获取到服务器响应，例如网络异常等
             @Override
@@ -1040,7 +1031,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
         JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Services_Interface.hr_HrErrandDelay_setFormNotManagers, jsonObject, new Response.Listener<JSONObject>() {//获取到服务器响应
             @Override
             public void onResponse(JSONObject jsonObject) {
-                parseObjectNew4(jsonObject.toString());
+                parseCreateForm(jsonObject.toString());
 
 
             }
@@ -1070,9 +1061,8 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * account is logged in on another device and offers the login screen. Any other code shows the
      * server message as a toast.
      */
-    private void parseObjectNew4(String s) {
+    private void parseCreateForm(String s) {
         Gson gson = new Gson();
-        creatDelayFormEntity = new CreatDelayFormEntity();
         creatDelayFormEntity = gson.fromJson(s, CreatDelayFormEntity.class);
         if (creatDelayFormEntity.getCode() == 1) {
             proDialog.dismiss();
@@ -1176,19 +1166,19 @@ public class HrErrandDelayFormActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.iv_startTimeymd:
                 case R.id.tv_startTimeymd:
-                    pvTimeS1.show();//年月日选择器
+                    pvStartDate.show();//年月日选择器
                     break;
                 case R.id.iv_startTimehm:
                 case R.id.tv_startTimehm:
-                    pvNoLinkOptionsS1.show();//自定义时间选择器
+                    pvStartTime.show();//自定义时间选择器
                     break;
                 case R.id.iv_endTimeymd:
                 case R.id.tv_endTimeymd:
-                    pvTimeE1.show();//年月日选择器
+                    pvEndDate.show();//年月日选择器
                     break;
                 case R.id.iv_endTimehm:
                 case R.id.tv_endTimehm:
-                    pvNoLinkOptionsE1.show();//自定义时间选择器
+                    pvEndTime.show();//自定义时间选择器
                     break;
                 case R.id.iv_signflow:
                     intent = new Intent(HrErrandDelayFormActivity.this, CommonSignFlowFormActivity.class);
