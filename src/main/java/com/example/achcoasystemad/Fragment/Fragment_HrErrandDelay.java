@@ -77,7 +77,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
     private boolean mIsPrepare = false;
     private boolean mIsVisible = false;
     private boolean mIsFirstLoad = true;
-    private int NUM=20;
+    private int loadsLeft=20;
 
     public static Fragment_HrErrandDelay newInstance(int index) {
         Fragment_HrErrandDelay fragment = new Fragment_HrErrandDelay();
@@ -210,14 +210,14 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
 
     @Override
     public void onRefresh() {
-        // Each pull waits 2 s and consumes one of NUM's 20 calls shared with onLoadMore; starting
+        // Each pull waits 2 s and consumes one of loadsLeft's 20 calls shared with onLoadMore; starting
         // at 20, only 19 more fetches run, after which pulls only stop the header.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
+                loadsLeft--;
                 tvSelview.stopRefresh();
-                if (NUM > 0) {
+                if (loadsLeft > 0) {
                     getdata();
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -234,9 +234,9 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
+                loadsLeft--;
                 tvSelview.stopLoadMore();
-                if (NUM > 0) {
+                if (loadsLeft > 0) {
                     // Reloads the same full list rather than a next page.
                     getdata();
                     ToastUtil.show(getContext(), getString(R.string.xlistview_header_end));
@@ -266,7 +266,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
                     @Override
                     public void onResponse(String response) {
                         proDialog.dismiss();
-                        parseObjectNew(response);
+                        parseData(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -282,10 +282,9 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
         mQueue.add(stringRequest);
     }
 
-    private void parseObjectNew(String json) {
+    private void parseData(String json) {
 
         Gson gson = new Gson();
-        hrErrandDelayViewEntity = new HrErrandDelayViewEntity();
         hrErrandDelayViewEntity = gson.fromJson(json, HrErrandDelayViewEntity.class);
         // Code 1 means success, code 9 means the account was logged in elsewhere; other codes fall
         // through silently and the adapter shows zero rows, because getCount requires code 1.
@@ -324,7 +323,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
             @Override
             public void onResponse(JSONObject jsonObject) {
                 proDialog.dismiss();
-                parseObjectNew1(jsonObject.toString(), position);
+                parseDeleteItem(jsonObject.toString(), position);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -350,9 +349,8 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
      * The row is removed only after the user acknowledges the server's success message, so the
      * list stays unchanged until then.
      */
-    private void parseObjectNew1(String json, int position) {
+    private void parseDeleteItem(String json, int position) {
         Gson gson = new Gson();
-        deleteFormEntity = new DeleteFormEntity();
         deleteFormEntity = gson.fromJson(json, DeleteFormEntity.class);
         if (deleteFormEntity.getCode() == 1) {
             final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
@@ -397,7 +395,7 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
 
 
     private class MyAdapter extends BaseAdapter {
-        List<HrErrandDelayViewEntity.CheckitemsBean> entrusts;
+        List<HrErrandDelayViewEntity.CheckitemsBean> items;
 
         @Override
         public int getCount() {
@@ -426,21 +424,21 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.view_fragmentform_itemsign5, null);
-                holder.rl1_tvleft = (TextView) convertView.findViewById(R.id.rl1_tvleft);
-                holder.rl1_tvcenter = (TextView) convertView.findViewById(R.id.rl1_tvcenter);
-                holder.rl1_tvright = (TextView) convertView.findViewById(R.id.rl1_tvright);
-                holder.rl20_tvleft = (TextView) convertView.findViewById(R.id.rl20_tvleft);
-                holder.rl20_tvright = (TextView) convertView.findViewById(R.id.rl20_tvright);
-                holder.rl2_tvleft = (TextView) convertView.findViewById(R.id.rl2_tvleft);
-                holder.rl2_tvcenter = (TextView) convertView.findViewById(R.id.rl2_tvcenter);
-                holder.rl2_tvright = (TextView) convertView.findViewById(R.id.rl2_tvright);
-                holder.rl3_tvleft = (TextView) convertView.findViewById(R.id.rl3_tvleft);
-                holder.rl3_tvright = (TextView) convertView.findViewById(R.id.rl3_tvright);
-                holder.rl4_tvleft = (TextView) convertView.findViewById(R.id.rl4_tvleft);
-                holder.rl4_tvright = (TextView) convertView.findViewById(R.id.rl4_tvright);
-                holder.rl4 = (RelativeLayout) convertView.findViewById(R.id.rl4);
-                holder.rl5 = (RelativeLayout) convertView.findViewById(R.id.rl5);
-                holder.rl5_btright = (Button) convertView.findViewById(R.id.rl5_btright);
+                holder.rl1_tvleft = convertView.findViewById(R.id.rl1_tvleft);
+                holder.rl1_tvcenter = convertView.findViewById(R.id.rl1_tvcenter);
+                holder.rl1_tvright = convertView.findViewById(R.id.rl1_tvright);
+                holder.rl20_tvleft = convertView.findViewById(R.id.rl20_tvleft);
+                holder.rl20_tvright = convertView.findViewById(R.id.rl20_tvright);
+                holder.rl2_tvleft = convertView.findViewById(R.id.rl2_tvleft);
+                holder.rl2_tvcenter = convertView.findViewById(R.id.rl2_tvcenter);
+                holder.rl2_tvright = convertView.findViewById(R.id.rl2_tvright);
+                holder.rl3_tvleft = convertView.findViewById(R.id.rl3_tvleft);
+                holder.rl3_tvright = convertView.findViewById(R.id.rl3_tvright);
+                holder.rl4_tvleft = convertView.findViewById(R.id.rl4_tvleft);
+                holder.rl4_tvright = convertView.findViewById(R.id.rl4_tvright);
+                holder.rl4 = convertView.findViewById(R.id.rl4);
+                holder.rl5 = convertView.findViewById(R.id.rl5);
+                holder.rl5_btright = convertView.findViewById(R.id.rl5_btright);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -526,8 +524,8 @@ public class Fragment_HrErrandDelay extends BaseFragment implements XListView.IX
             RelativeLayout rl4;
         }
 
-        public void setData(List<HrErrandDelayViewEntity.CheckitemsBean> entrusts) {
-            this.entrusts = entrusts;
+        public void setData(List<HrErrandDelayViewEntity.CheckitemsBean> items) {
+            this.items = items;
             notifyDataSetChanged();
         }
     }
