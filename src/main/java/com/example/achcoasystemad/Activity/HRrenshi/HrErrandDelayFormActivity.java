@@ -695,11 +695,11 @@ public class HrErrandDelayFormActivity extends BaseActivity {
                 ToastUtil.show(this, "出差总天数为空");
                 return;
             }
-            BigDecimal b1 =  new BigDecimal("1");//将当前字符串转换为Decimal
-            BigDecimal b2 =  new BigDecimal(etDays.getText().toString());//将当前字符串转换为Decimal
+            BigDecimal one =  new BigDecimal("1");//将当前字符串转换为Decimal
+            BigDecimal delayDays =  new BigDecimal(etDays.getText().toString());//将当前字符串转换为Decimal
             // Only values strictly greater than 1 pass. "1" and "1.0" both compare equal to 1 and
             // are rejected, while "1.5" is accepted.
-            if (b2.compareTo(b1) !=0 && b2.compareTo(b1) >=0) {//判断大小 -- 大于1天才生成单据
+            if (delayDays.compareTo(one) !=0 && delayDays.compareTo(one) >=0) {//判断大小 -- 大于1天才生成单据
                 //下一步
                 CheckIsDeptManagerSign();
             }else{
