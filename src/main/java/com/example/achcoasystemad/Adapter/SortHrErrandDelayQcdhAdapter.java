@@ -87,7 +87,7 @@ public class SortHrErrandDelayQcdhAdapter extends RecyclerView.Adapter<SortHrErr
             @Override
             public void onMultiClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("EXTRA_MESSAGE","SortHrErrandDelayQcdhAdapter");
+                intent.putExtra("EXTRA_MESSAGE",EXTRA_MESSAGE);
                 intent.putExtra("ccyqfrmno",mData.get(position).getCcyqfrmno());
                 intent.putExtra("ccyqdate_3",mData.get(position).getCcyqdate_3());
                 intent.putExtra("ccyqzdate",mData.get(position).getCcyqzdate());
