@@ -58,15 +58,15 @@ class OvertimeTripApi {
             if (refused != null) {
                 return NotesServer.reply(0, refused);
             }
-            int month = Integer.parseInt(r.p("totalTime"));
+            int monthMinutes = Integer.parseInt(r.p("totalTime"));
             String yearMonth = r.p("overTimeDate").substring(0, 7);
             for (Map<String, Object> f : server.forms.of("JB")) {
                 if (r.user("username").equals(f.get("applicant")) && counts(f)
                         && String.valueOf(f.get("overtimedate")).startsWith(yearMonth)) {
-                    month += Integer.parseInt(String.valueOf(f.get("totaltime")));
+                    monthMinutes += Integer.parseInt(String.valueOf(f.get("totaltime")));
                 }
             }
-            if (month >= MONTH_LIMIT_MINUTES && !"1".equals(r.p("flag"))) {
+            if (monthMinutes >= MONTH_LIMIT_MINUTES && !"1".equals(r.p("flag"))) {
                 Map<String, Object> out = NotesServer.reply(1, "本月加班已达" + MONTH_LIMIT_MINUTES / 60 + "小时上限");
                 out.put("sign", "0");
                 return out;
