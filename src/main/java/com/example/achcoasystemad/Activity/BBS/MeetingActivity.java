@@ -183,9 +183,9 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         if (proDialog != null) proDialog.dismiss();
         proDialog = ProgressDialog.show(this, "", "数据加载中");
         RequestQueue requestQueue = HttpUtil.getRequestQueue(MeetingActivity.this);
-        JSONObject jsonObjectSDS = new JSONObject(map);
+        JSONObject jsonObject = new JSONObject(map);
 
-        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, Services_Interface.meeting, jsonObjectSDS, new Response.Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, Services_Interface.meeting, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -237,8 +237,6 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
      */
     private void parseObjectNew(String json) {
         Gson gson = new Gson();
-        // This instance is discarded; fromJson supplies the real object.
-        meetingListEntity = new MeetingListEntity();
         meetingListEntity = gson.fromJson(json, MeetingListEntity.class);
         // Codes 0, 1 and any other value except 9 all dismiss the progress dialog and toast the
         // server message. Code 9 means the account was logged in elsewhere: a re-login prompt opens.
@@ -284,17 +282,17 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 
 
     /**
-     * Reads rows directly from meetingListEntity, not from entrusts. setData only records the
+     * Reads rows directly from meetingListEntity, not from items. setData only records the
      * context and triggers a redraw.
      */
     private class MyAdapter extends BaseAdapter {
         private LayoutInflater mLayoutInflater;
         private Context mContext;
-        List<MeetingListEntity.CheckitemsDTO> entrusts;
+        List<MeetingListEntity.CheckitemsDTO> items;
         public void setData(Context context, List<MeetingListEntity.CheckitemsDTO> datas) {
             this.mContext = context;
             mLayoutInflater = LayoutInflater.from(context);
-            this.entrusts = datas;
+            this.items = datas;
             notifyDataSetChanged();
         }
 
@@ -308,15 +306,15 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
                 convertView = LayoutInflater.from(MeetingActivity.this).inflate(R.layout.view_fragmentform_itemsign, null);
 
 
-                holder.rl1_tvleft = (TextView) convertView.findViewById(R.id.rl1_tvleft);
-                holder.rl1_tvcenter = (TextView) convertView.findViewById(R.id.rl1_tvcenter);
-                holder.rl2_tvleft = (TextView) convertView.findViewById(R.id.rl2_tvleft);
-                holder.rl2_tvcenter = (TextView) convertView.findViewById(R.id.rl2_tvcenter);
-                holder.rl3_tvleft = (TextView) convertView.findViewById(R.id.rl3_tvleft);
-                holder.rl3_tvright = (TextView) convertView.findViewById(R.id.rl3_tvright);
-                holder.rl4_tvleft = (TextView) convertView.findViewById(R.id.rl4_tvleft);
-                holder.rl4_tvright = (TextView) convertView.findViewById(R.id.rl4_tvright);
-                holder.rl5 = (RelativeLayout) convertView.findViewById(R.id.rl5);
+                holder.rl1_tvleft = convertView.findViewById(R.id.rl1_tvleft);
+                holder.rl1_tvcenter = convertView.findViewById(R.id.rl1_tvcenter);
+                holder.rl2_tvleft = convertView.findViewById(R.id.rl2_tvleft);
+                holder.rl2_tvcenter = convertView.findViewById(R.id.rl2_tvcenter);
+                holder.rl3_tvleft = convertView.findViewById(R.id.rl3_tvleft);
+                holder.rl3_tvright = convertView.findViewById(R.id.rl3_tvright);
+                holder.rl4_tvleft = convertView.findViewById(R.id.rl4_tvleft);
+                holder.rl4_tvright = convertView.findViewById(R.id.rl4_tvright);
+                holder.rl5 = convertView.findViewById(R.id.rl5);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
