@@ -120,7 +120,7 @@ public class PeixunActivity  extends BaseActivity {
             endtimeList = new ArrayList<>(),
             companyList = new ArrayList<>();
 
-    List<String> mageList = new ArrayList<>();
+    List<String> rowcountList = new ArrayList<>();
     private ProgressDialog proDialog;
     private MyAdapter adapter;
     private TimePickerView pvTime;
@@ -161,8 +161,8 @@ public class PeixunActivity  extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // This relies on one radio button always being checked. With no selection,
-                // findViewById(-1) returns null and the cast call throws.
-                int radioid = ((RadioButton) findViewById(radioGroupGender.getCheckedRadioButtonId())).getId();
+                // findViewById(-1) returns null and the getId call throws.
+                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     case R.id.rb_month:
                         pvTime.show(v);
@@ -204,7 +204,7 @@ public class PeixunActivity  extends BaseActivity {
                     return;
                 }
                 //获取单选按钮
-                int radioid = ((RadioButton) findViewById(radioGroupGender.getCheckedRadioButtonId())).getId();
+                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     // Both branches issue the same request. Year and month are told apart only by
                     // the format of etYMtemp: four digits for a year, six digits for a month.
@@ -251,7 +251,7 @@ public class PeixunActivity  extends BaseActivity {
      * 单选按钮切换年/月时，设置输入框的值
      */
     private void selectRadioButton() {
-        RadioButton radioButton = (RadioButton) findViewById(radioGroupGender.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(radioGroupGender.getCheckedRadioButtonId());
         //获取当前日期
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
@@ -386,7 +386,7 @@ public class PeixunActivity  extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//choice date callback
                 //获取单选按钮
-                int radioid = ((RadioButton) findViewById(radioGroupGender.getCheckedRadioButtonId())).getId();
+                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     case R.id.rb_year:
                         etyear = getYear(date); //获取通过年份选择的日期
@@ -402,8 +402,8 @@ public class PeixunActivity  extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         tvSubmit.setTextColor(0xFF057DFF);
                         ivCancel.setTextColor(0xFF057DFF);
@@ -503,7 +503,6 @@ public class PeixunActivity  extends BaseActivity {
      */
     private void parseObject(String s) {
         Gson gson = new Gson();
-        peixunEntity = new PeixunEntity();
         peixunEntity = gson.fromJson(s, PeixunEntity.class);
         // All lists are cleared before refilling so a repeated query does not append to the
         // previous results.
@@ -520,7 +519,7 @@ public class PeixunActivity  extends BaseActivity {
         begtimeList.clear();
         endtimeList.clear();
         companyList.clear();
-        mageList = new ArrayList<>();
+        rowcountList = new ArrayList<>();
         // Code 1 means success and fills the list. Code 9 means the account was logged in
         // elsewhere and asks the user to log in again. Any other code shows the server's msg and
         // hides the list.
@@ -535,12 +534,12 @@ public class PeixunActivity  extends BaseActivity {
                 // String.split treats "&#" as a regex, but neither character is special, so it
                 // splits on the literal text. "a&#b" gives [a, b], and trailing empty pieces are
                 // dropped. A null field throws here.
-                String[] enddate1 = enddate.split(regString);
-                String[] realtime1 = realtime.split(regString);
-                String[] trainname1 = trainname.split(regString);
-                enddateList.addAll(Arrays.asList(enddate1));
-                realtimeList.addAll(Arrays.asList(realtime1));
-                trainnameList.addAll(Arrays.asList(trainname1));
+                String[] enddateParts = enddate.split(regString);
+                String[] realtimeParts = realtime.split(regString);
+                String[] trainnameParts = trainname.split(regString);
+                enddateList.addAll(Arrays.asList(enddateParts));
+                realtimeList.addAll(Arrays.asList(realtimeParts));
+                trainnameList.addAll(Arrays.asList(trainnameParts));
                 //遍历subprojectDTO数组
                 for (int j = 0; j < peixunEntity.getDetails().get(i).getSubproject().size(); j++) {
                     traintype = peixunEntity.getDetails().get(i).getSubproject().get(j).getTraintype();
@@ -553,26 +552,26 @@ public class PeixunActivity  extends BaseActivity {
                     begtime = peixunEntity.getDetails().get(i).getSubproject().get(j).getBegtime();
                     endtime = peixunEntity.getDetails().get(i).getSubproject().get(j).getEndtime();
                     company = peixunEntity.getDetails().get(i).getSubproject().get(j).getCompany();
-                    String[] traintype1 = traintype.split(regString);
-                    String[] classmode1 = classmode.split(regString);
-                    String[] lecturer1 = lecturer.split(regString);
-                    String[] trainclass1 = trainclass.split(regString);
-                    String[] vol1 = vol.split(regString);
-                    String[] ifpass1 = ifpass.split(regString);
-                    String[] begdate1 = begdate.split(regString);
-                    String[] begtime1 = begtime.split(regString);
-                    String[] endtime1 = endtime.split(regString);
-                    String[] company1 = company.split(regString);
-                    traintypeList.addAll(Arrays.asList(traintype1));
-                    classmodeList.addAll(Arrays.asList(classmode1));
-                    lecturerList.addAll(Arrays.asList(lecturer1));
-                    trainclassList.addAll(Arrays.asList(trainclass1));
-                    volList.addAll(Arrays.asList(vol1));
-                    ifpassList.addAll(Arrays.asList(ifpass1));
-                    begdateList.addAll(Arrays.asList(begdate1));
-                    begtimeList.addAll(Arrays.asList(begtime1));
-                    endtimeList.addAll(Arrays.asList(endtime1));
-                    companyList.addAll(Arrays.asList(company1));
+                    String[] traintypeParts = traintype.split(regString);
+                    String[] classmodeParts = classmode.split(regString);
+                    String[] lecturerParts = lecturer.split(regString);
+                    String[] trainclassParts = trainclass.split(regString);
+                    String[] volParts = vol.split(regString);
+                    String[] ifpassParts = ifpass.split(regString);
+                    String[] begdateParts = begdate.split(regString);
+                    String[] begtimeParts = begtime.split(regString);
+                    String[] endtimeParts = endtime.split(regString);
+                    String[] companyParts = company.split(regString);
+                    traintypeList.addAll(Arrays.asList(traintypeParts));
+                    classmodeList.addAll(Arrays.asList(classmodeParts));
+                    lecturerList.addAll(Arrays.asList(lecturerParts));
+                    trainclassList.addAll(Arrays.asList(trainclassParts));
+                    volList.addAll(Arrays.asList(volParts));
+                    ifpassList.addAll(Arrays.asList(ifpassParts));
+                    begdateList.addAll(Arrays.asList(begdateParts));
+                    begtimeList.addAll(Arrays.asList(begtimeParts));
+                    endtimeList.addAll(Arrays.asList(endtimeParts));
+                    companyList.addAll(Arrays.asList(companyParts));
                 }
                 // Row i reads entry i of every list, so each detail keeps exactly one entry per
                 // list: its first piece and its first subproject's, blank when it has none.
@@ -589,8 +588,8 @@ public class PeixunActivity  extends BaseActivity {
             rowcount = String.valueOf(peixunEntity.getDetails().size());
             // rowcount holds only a decimal count such as "3", which never contains "&#", so this
             // split always yields a one-element list. The adapter's row count comes from rowcount,
-            // not from the size of mageList.
-            mageList = Arrays.asList(rowcount.split(regString, -1));
+            // not from the size of rowcountList.
+            rowcountList = Arrays.asList(rowcount.split(regString, -1));
 
             //声明一个线性布局管理器
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -598,7 +597,7 @@ public class PeixunActivity  extends BaseActivity {
             //绑定布局管理器
             rv.setLayoutManager(layoutManager);
             //初始化适配器
-            adapter = new MyAdapter(this, mageList);
+            adapter = new MyAdapter(this, rowcountList);
             //绑定适配器
             rv.setAdapter(adapter);
             DividerItemDecoration dividerHorizontal = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);      /*设置分隔线*/
@@ -676,9 +675,9 @@ public class PeixunActivity  extends BaseActivity {
             //创建实例
             final ViewHolder holder = new ViewHolder(view);
             //获取上面定义的控件的id 名
-            holder.rl1_tvleft = (TextView) view.findViewById(R.id.rl1_tvleft);
-            holder.rl1_tvright = (TextView) view.findViewById(R.id.rl1_tvright);
-            holder.rl2_tvleft = (TextView) view.findViewById(R.id.rl2_tvleft);
+            holder.rl1_tvleft = view.findViewById(R.id.rl1_tvleft);
+            holder.rl1_tvright = view.findViewById(R.id.rl1_tvright);
+            holder.rl2_tvleft = view.findViewById(R.id.rl2_tvleft);
             return holder;
         }
 
