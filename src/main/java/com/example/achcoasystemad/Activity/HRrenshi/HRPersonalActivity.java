@@ -179,13 +179,13 @@ public class HRPersonalActivity extends BaseActivity {
     String rowcount2;
     private HRPersonalReadEntity hrPersonalReadEntity;
     private MyAdapter adapter;
-    List<String> mageList = new ArrayList<>();
+    List<String> rowcountList = new ArrayList<>();
     private MyAdapter1 adapter1;
-    List<String> mageList1 = new ArrayList<>();
+    List<String> rowcountList1 = new ArrayList<>();
 
     @BindView(R.id.rv2)
     RecyclerView rv2;
-    List<String> mageList2 = new ArrayList<>();
+    List<String> rowcountList2 = new ArrayList<>();
     private MyAdapter2 adapter2;
     private ArrayList<String> zfamstString = new ArrayList<>();
     private ArrayList<String> famsaString = new ArrayList<>();
@@ -374,7 +374,6 @@ public class HRPersonalActivity extends BaseActivity {
      */
     private void parseObjectNew(String response) {
         Gson g = new Gson();
-        hrPersonalReadEntity = new HRPersonalReadEntity();
         hrPersonalReadEntity = g.fromJson(response,HRPersonalReadEntity.class);
 
         if (hrPersonalReadEntity.getCode() == 1) {
@@ -400,10 +399,10 @@ public class HRPersonalActivity extends BaseActivity {
                 ictyp = hrPersonalReadEntity.getDetails().get(1).getSubproject().get(i).getIctyp();
                 // The limit -1 keeps empty pieces, so "a&#" gives ["a", ""] and every column of a
                 // subproject yields as many entries as it joins.
-                String[] split = icnum.split(regString, -1);
-                String[] split1 = ictyp.split(regString, -1);
-                icnumList.addAll(Arrays.asList(split));
-                ictypList.addAll(Arrays.asList(split1));
+                String[] icnumParts = icnum.split(regString, -1);
+                String[] ictypParts = ictyp.split(regString, -1);
+                icnumList.addAll(Arrays.asList(icnumParts));
+                ictypList.addAll(Arrays.asList(ictypParts));
             }
 
 
@@ -412,14 +411,14 @@ public class HRPersonalActivity extends BaseActivity {
             // ["3"]. The adapter's item count comes from the rowcount string, not from the size of
             // that list.
             rowcount = String.valueOf(ictypList.size());
-            mageList = Arrays.asList(rowcount.split(regString, -1));
+            rowcountList = Arrays.asList(rowcount.split(regString, -1));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             //设置布局管理器
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             rv.setLayoutManager(linearLayoutManager);
             //设置适配器
-            adapter = new MyAdapter(this, mageList);
+            adapter = new MyAdapter(this, rowcountList);
             rv.setAdapter(adapter);
             //设置分隔线
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -445,37 +444,37 @@ public class HRPersonalActivity extends BaseActivity {
                 zsevorg = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZsevorg();
                 zalive = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZalive();
                 znotes = hrPersonalReadEntity.getDetails().get(3).getSubproject().get(i).getZnotes();
-                String[] split = famsa.split(regString, -1);
-                String[] split1 = fanam.split(regString, -1);
-                String[] split2 = favor.split(regString, -1);
-                String[] split3 = gender.split(regString, -1);
-                String[] split4 = fgbdt.split(regString, -1);
-                String[] split5 = ztitle.split(regString, -1);
-                String[] split6 = zsevorg.split(regString, -1);
-                String[] split7 = zalive.split(regString, -1);
-                String[] split8 = znotes.split(regString, -1);
-                famsaList.addAll(Arrays.asList(split));
-                fanamList.addAll(Arrays.asList(split1));
-                favorList.addAll(Arrays.asList(split2));
-                genderList.addAll(Arrays.asList(split3));
-                fgbdtList.addAll(Arrays.asList(split4));
-                ztitleList.addAll(Arrays.asList(split5));
-                zsevorgList.addAll(Arrays.asList(split6));
-                zaliveList.addAll(Arrays.asList(split7));
-                znotesList.addAll(Arrays.asList(split8));
+                String[] famsaParts = famsa.split(regString, -1);
+                String[] fanamParts = fanam.split(regString, -1);
+                String[] favorParts = favor.split(regString, -1);
+                String[] genderParts = gender.split(regString, -1);
+                String[] fgbdtParts = fgbdt.split(regString, -1);
+                String[] ztitleParts = ztitle.split(regString, -1);
+                String[] zsevorgParts = zsevorg.split(regString, -1);
+                String[] zaliveParts = zalive.split(regString, -1);
+                String[] znotesParts = znotes.split(regString, -1);
+                famsaList.addAll(Arrays.asList(famsaParts));
+                fanamList.addAll(Arrays.asList(fanamParts));
+                favorList.addAll(Arrays.asList(favorParts));
+                genderList.addAll(Arrays.asList(genderParts));
+                fgbdtList.addAll(Arrays.asList(fgbdtParts));
+                ztitleList.addAll(Arrays.asList(ztitleParts));
+                zsevorgList.addAll(Arrays.asList(zsevorgParts));
+                zaliveList.addAll(Arrays.asList(zaliveParts));
+                znotesList.addAll(Arrays.asList(znotesParts));
 
             }
             // Same count rule as the ID section. The one-element list passed to the adapter does
             // not set the row count.
             rowcount1 = String.valueOf(famsaList.size());
-            mageList1 = Arrays.asList(rowcount1.split(regString, -1));
+            rowcountList1 = Arrays.asList(rowcount1.split(regString, -1));
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
             //设置布局管理器
             linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
 
             rv1.setLayoutManager(linearLayoutManager1);
             //设置适配器
-            adapter1 = new MyAdapter1(this, mageList1);
+            adapter1 = new MyAdapter1(this, rowcountList1);
             rv1.setAdapter(adapter1);
             //设置分隔线
             DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -492,39 +491,39 @@ public class HRPersonalActivity extends BaseActivity {
                 zfaculty = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZfaculty();
                 zedusys = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZedusys();
                 zengrade = hrPersonalReadEntity.getDetails().get(4).getSubproject().get(i).getZengrade();
-                String[] split = slart.split(regString, -1);
-                String[] split1 = insti.split(regString, -1);
-                String[] split2 = sland.split(regString, -1);
-                String[] split3 = slabs.split(regString, -1);
-                String[] split4 = sltp1.split(regString, -1);
-                String[] split5 = zmajor.split(regString, -1);
-                String[] split6 = zfaculty.split(regString, -1);
-                String[] split7 = zedusys.split(regString, -1);
-                String[] split8 = zengrade.split(regString, -1);
+                String[] slartParts = slart.split(regString, -1);
+                String[] instiParts = insti.split(regString, -1);
+                String[] slandParts = sland.split(regString, -1);
+                String[] slabsParts = slabs.split(regString, -1);
+                String[] sltp1Parts = sltp1.split(regString, -1);
+                String[] zmajorParts = zmajor.split(regString, -1);
+                String[] zfacultyParts = zfaculty.split(regString, -1);
+                String[] zedusysParts = zedusys.split(regString, -1);
+                String[] zengradeParts = zengrade.split(regString, -1);
 
 
-                slartList.addAll(Arrays.asList(split));
-                instiList.addAll(Arrays.asList(split1));
-                slandList.addAll(Arrays.asList(split2));
-                slabsList.addAll(Arrays.asList(split3));
-                sltp1List.addAll(Arrays.asList(split4));
-                zmajorList.addAll(Arrays.asList(split5));
-                zfacultyList.addAll(Arrays.asList(split6));
-                zedusysList.addAll(Arrays.asList(split7));
-                zengradeList.addAll(Arrays.asList(split8));
+                slartList.addAll(Arrays.asList(slartParts));
+                instiList.addAll(Arrays.asList(instiParts));
+                slandList.addAll(Arrays.asList(slandParts));
+                slabsList.addAll(Arrays.asList(slabsParts));
+                sltp1List.addAll(Arrays.asList(sltp1Parts));
+                zmajorList.addAll(Arrays.asList(zmajorParts));
+                zfacultyList.addAll(Arrays.asList(zfacultyParts));
+                zedusysList.addAll(Arrays.asList(zedusysParts));
+                zengradeList.addAll(Arrays.asList(zengradeParts));
 
             }
 
 
             rowcount2 = String.valueOf(slartList.size());
-            mageList2 = Arrays.asList(rowcount2.split(regString, -1));
+            rowcountList2 = Arrays.asList(rowcount2.split(regString, -1));
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
             //设置布局管理器
             linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
 
             rv2.setLayoutManager(linearLayoutManager2);
             //设置适配器
-            adapter2 = new MyAdapter2(this, mageList2);
+            adapter2 = new MyAdapter2(this, rowcountList2);
             rv2.setAdapter(adapter2);
             //设置分隔线
             DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -565,8 +564,8 @@ public class HRPersonalActivity extends BaseActivity {
             View view = mInflater.inflate(R.layout.activity_hrpersonal_form_ictyp, parent, false);
             final ViewHolder viewHolder = new ViewHolder(view);
 
-            viewHolder.tvictyp = (TextView) view.findViewById(R.id.tv_ictyp);
-            viewHolder.tvicnum = (TextView) view.findViewById(R.id.tv_icnum);
+            viewHolder.tvictyp = view.findViewById(R.id.tv_ictyp);
+            viewHolder.tvicnum = view.findViewById(R.id.tv_icnum);
 
             return viewHolder;
 
@@ -628,15 +627,15 @@ public class HRPersonalActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.activity_hrpersonal_form_famsa, parent, false);
             final ViewHolder viewHolder = new ViewHolder(view);
-            viewHolder.tvfamsa = (TextView) view.findViewById(R.id.tv_famsa);
-            viewHolder.tvfanam = (TextView) view.findViewById(R.id.tv_fanam);
-            viewHolder.tvfavor = (TextView) view.findViewById(R.id.tv_favor);
-            viewHolder.tvgender= (TextView) view.findViewById(R.id.tv_gender);
-            viewHolder.tvfgbdt= (TextView) view.findViewById(R.id.tv_fgbdt);
-            viewHolder.tvztitle= (TextView) view.findViewById(R.id.tv_ztitle);
-            viewHolder.tvzsevorg= (TextView) view.findViewById(R.id.tv_zsevorg);
-            viewHolder.tvzalive= (TextView) view.findViewById(R.id.tv_zalive);
-            viewHolder.tvznotes= (TextView) view.findViewById(R.id.tv_znotes);
+            viewHolder.tvfamsa = view.findViewById(R.id.tv_famsa);
+            viewHolder.tvfanam = view.findViewById(R.id.tv_fanam);
+            viewHolder.tvfavor = view.findViewById(R.id.tv_favor);
+            viewHolder.tvgender= view.findViewById(R.id.tv_gender);
+            viewHolder.tvfgbdt= view.findViewById(R.id.tv_fgbdt);
+            viewHolder.tvztitle= view.findViewById(R.id.tv_ztitle);
+            viewHolder.tvzsevorg= view.findViewById(R.id.tv_zsevorg);
+            viewHolder.tvzalive= view.findViewById(R.id.tv_zalive);
+            viewHolder.tvznotes= view.findViewById(R.id.tv_znotes);
             return viewHolder;
         }
 
@@ -721,15 +720,15 @@ public class HRPersonalActivity extends BaseActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                tvfamsa= (TextView) itemView.findViewById(R.id.tv_famsa);
-                tvfanam= (TextView) itemView.findViewById(R.id.tv_fanam);
-                tvfavor= (TextView) itemView.findViewById(R.id.tv_favor);
-                tvgender= (TextView) itemView.findViewById(R.id.tv_gender);
-                tvfgbdt= (TextView) itemView.findViewById(R.id.tv_fgbdt);
-                tvztitle= (TextView) itemView.findViewById(R.id.tv_ztitle);
-                tvzsevorg= (TextView) itemView.findViewById(R.id.tv_zsevorg);
-                tvzalive= (TextView) itemView.findViewById(R.id.tv_zalive);
-                tvznotes= (TextView) itemView.findViewById(R.id.tv_znotes);
+                tvfamsa= itemView.findViewById(R.id.tv_famsa);
+                tvfanam= itemView.findViewById(R.id.tv_fanam);
+                tvfavor= itemView.findViewById(R.id.tv_favor);
+                tvgender= itemView.findViewById(R.id.tv_gender);
+                tvfgbdt= itemView.findViewById(R.id.tv_fgbdt);
+                tvztitle= itemView.findViewById(R.id.tv_ztitle);
+                tvzsevorg= itemView.findViewById(R.id.tv_zsevorg);
+                tvzalive= itemView.findViewById(R.id.tv_zalive);
+                tvznotes= itemView.findViewById(R.id.tv_znotes);
 
             }
 
@@ -763,16 +762,16 @@ public class HRPersonalActivity extends BaseActivity {
             View view = mInflater.inflate(R.layout.activity_hrpersonal_form_slart, parent, false);
             final ViewHolder viewHolder = new ViewHolder(view);
 
-            viewHolder.tvslart = (TextView) view.findViewById(R.id.tv_slart);
-            viewHolder.tvinsti = (TextView) view.findViewById(R.id.tv_insti);
-            viewHolder.tvsland = (TextView) view.findViewById(R.id.tv_sland);
+            viewHolder.tvslart = view.findViewById(R.id.tv_slart);
+            viewHolder.tvinsti = view.findViewById(R.id.tv_insti);
+            viewHolder.tvsland = view.findViewById(R.id.tv_sland);
 
-            viewHolder.tvslabs = (TextView) view.findViewById(R.id.tv_slabs);
-            viewHolder.tvsltp1= (TextView) view.findViewById(R.id.tv_sltp1);
-            viewHolder.tvzmajor= (TextView) view.findViewById(R.id.tv_zmajor);
-            viewHolder.tvzfaculty= (TextView) view.findViewById(R.id.tv_zfaculty);
-            viewHolder.tvzedusys= (TextView) view.findViewById(R.id.tv_zedusys);
-            viewHolder.tvzengrade= (TextView) view.findViewById(R.id.tv_zengrade);
+            viewHolder.tvslabs = view.findViewById(R.id.tv_slabs);
+            viewHolder.tvsltp1= view.findViewById(R.id.tv_sltp1);
+            viewHolder.tvzmajor= view.findViewById(R.id.tv_zmajor);
+            viewHolder.tvzfaculty= view.findViewById(R.id.tv_zfaculty);
+            viewHolder.tvzedusys= view.findViewById(R.id.tv_zedusys);
+            viewHolder.tvzengrade= view.findViewById(R.id.tv_zengrade);
 
 
 
@@ -876,7 +875,7 @@ public class HRPersonalActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
         // The progress dialog is dismissed on every path, either in the error callback or in each
-        // branch of parseObjectNew1.
+        // branch of parseSaveResult.
         proDialog = ProgressDialog.show(HRPersonalActivity.this, "", "数据加载中");
 
         RequestQueue requestQueue = HttpUtil.getRequestQueue(this);
@@ -886,7 +885,7 @@ public class HRPersonalActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseObjectNew1(response.toString());
+                        parseSaveResult(response.toString());
 
                     }
                 }, new Response.ErrorListener() {
@@ -917,9 +916,8 @@ public class HRPersonalActivity extends BaseActivity {
 
     }
 
-    private void parseObjectNew1(String response) {
+    private void parseSaveResult(String response) {
         Gson g = new Gson();
-        creatFormEntity = new CreatFormEntity();
         creatFormEntity = g.fromJson(response, CreatFormEntity.class);
         // The success dialog only confirms the save. The fields were already locked before the
         // request was sent.
@@ -1165,10 +1163,10 @@ public class HRPersonalActivity extends BaseActivity {
         return false;
     }
     public void showdialog(final Activity activity){
-        android.app.AlertDialog.Builder die = new android.app.AlertDialog.Builder(activity);
-        die.setTitle("异地登录提醒");
-        die.setMessage("账号在其他设备登录，请重新登录！");
-        die.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+        builder.setTitle("异地登录提醒");
+        builder.setMessage("账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1178,7 +1176,7 @@ public class HRPersonalActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        die.create().show();
+        builder.create().show();
 
     }
 }
