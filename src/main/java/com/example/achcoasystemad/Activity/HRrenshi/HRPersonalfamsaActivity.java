@@ -325,12 +325,12 @@ public class HRPersonalfamsaActivity extends BaseActivity {
             Date date = sdf.parse(selectedDate);
             Calendar selectedDated = Calendar.getInstance();// 获取当前时间
             selectedDated.setTime(date);
-            int yearl = selectedDated.get(Calendar.YEAR);
+            int year = selectedDated.get(Calendar.YEAR);
             int month = selectedDated.get(Calendar.MONTH);
             int day = selectedDated.get(Calendar.DATE);
             // This sets the calendar to the same year, month and day it already holds. MONTH is
             // zero-based, e.g. "2020/03/05" gives month 2.
-            selectedDated.set(yearl, month, day);
+            selectedDated.set(year, month, day);
 
             pvTimeS = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
@@ -415,7 +415,7 @@ public class HRPersonalfamsaActivity extends BaseActivity {
         map.put("oldgender", oldgender);
         map.put("mobile", F.phone);
         map.put("token", F.token);
-        // The progress dialog is dismissed in every branch of parseObjectNew1 and in the error
+        // The progress dialog is dismissed in every branch of parseSaveResult and in the error
         // listener.
         proDialog = ProgressDialog.show(this, "", "数据加载中");
         RequestQueue requestQueueCreat = HttpUtil.getRequestQueue(this);
@@ -424,7 +424,7 @@ public class HRPersonalfamsaActivity extends BaseActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, httpUrlCreat, jsonObjectCreat, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                parseObjectNew1(response.toString());
+                parseSaveResult(response.toString());
             }
         }, new Response.ErrorListener() {
             @Override
@@ -454,9 +454,8 @@ public class HRPersonalfamsaActivity extends BaseActivity {
      * to HRPersonalActivity. Code 9 means the session was taken by another login. Any other code
      * shows the server message.
      */
-    private void parseObjectNew1(String json) {
+    private void parseSaveResult(String json) {
         Gson gson = new Gson();
-        creatFormEntity = new CreatFormEntity();
         creatFormEntity = gson.fromJson(json, CreatFormEntity.class);
         // If gson returns null for the body, calling getCode throws before the progress dialog is
         // dismissed.
