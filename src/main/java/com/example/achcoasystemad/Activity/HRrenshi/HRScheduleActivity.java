@@ -93,7 +93,7 @@ public class HRScheduleActivity extends BaseActivity {
         list=new ArrayList<>();
         if (hrScheduleEntity!=null){
             for(int i=0; i<hrScheduleEntity.getDetails().size();i++){
-                list.add(new DaySchdule((int) Integer.valueOf(hrScheduleEntity.getDetails().get(i).getDay()),hrScheduleEntity.getDetails().get(i).getSchedule()));
+                list.add(new DaySchdule(Integer.valueOf(hrScheduleEntity.getDetails().get(i).getDay()),hrScheduleEntity.getDetails().get(i).getSchedule()));
             }
         }else {
             for(int i=0; i<31;i++){
@@ -284,7 +284,7 @@ public class HRScheduleActivity extends BaseActivity {
         proDialog = ProgressDialog.show(HRScheduleActivity.this, "", "数据加载中");
 
         RequestQueue queue = HttpUtil.getRequestQueue(this);
-        StringRequest getcqinfo = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.HRSchedule_person, map), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.HRSchedule_person, map), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 proDialog.dismiss();
@@ -300,13 +300,12 @@ public class HRScheduleActivity extends BaseActivity {
         ) {
         };
         //超时设置
-        getcqinfo.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
-        queue.add(getcqinfo);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        queue.add(request);
     }
 
     private void parseObjectNew(String body) {
         Gson gson = new Gson();
-        hrScheduleEntity = new HRScheduleEntity();
         // An empty body parses to null and a body that is not JSON throws; either way the entity
         // is null and the month below shows blank days.
         try {
@@ -328,7 +327,6 @@ public class HRScheduleActivity extends BaseActivity {
             ToastUtil.show(HRScheduleActivity.this,hrScheduleEntity.getMsg());
         }
         list.removeAll(Collections.singleton(true));
-        list = null;
         list = new ArrayList<>();
         // The calendar always gets 31 entries: days from the response first, then blank entries
         // numbered by position. Details beyond 31 are ignored.
@@ -337,7 +335,7 @@ public class HRScheduleActivity extends BaseActivity {
 
                 for(int i=1; i<=31;i++){
                     if (hrScheduleEntity.getDetails().size()>=i){
-                        list.add(new DaySchdule((int) Integer.valueOf(hrScheduleEntity.getDetails().get(i-1).getDay()),hrScheduleEntity.getDetails().get(i-1).getSchedule()));
+                        list.add(new DaySchdule(Integer.valueOf(hrScheduleEntity.getDetails().get(i-1).getDay()),hrScheduleEntity.getDetails().get(i-1).getSchedule()));
 
                     }else {
                         list.add(new DaySchdule(i+1-1,""));
