@@ -12,7 +12,6 @@ import com.example.achcoasystemad.Bean.MenuBean;
 import com.example.achcoasystemad.Holder.RecycleViewHolder;
 import com.example.achcoasystemad.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +21,7 @@ import java.util.List;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecycleViewHolder>{
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
-    public List<MenuBean> mDatas=new ArrayList<>();
+    public List<MenuBean> mDatas;
     /**
      * Keeps the list passed in instead of a copy, so later changes to it show up only once the
      * adapter is notified.
@@ -38,8 +37,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecycleViewHolder>
                         false));
     }
     @Override
-    public void onBindViewHolder(RecycleViewHolder holder, int pos){
-        final int position=pos;
+    public void onBindViewHolder(RecycleViewHolder holder, int position){
         // The listener is checked at bind time, so one set after items are bound reaches only
         // cells bound later.
         if (mOnItemClickListener != null){
@@ -54,8 +52,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecycleViewHolder>
         DisplayMetrics displayMetrics     = mContext.getResources().getDisplayMetrics();
         // Each cell's height is a quarter of the screen width; on a 1080 px wide screen that is
         // 270 px.
-        int            linearLayoutWidth  = displayMetrics.widthPixels/4;
-        holder.getLinearLayout().getLayoutParams().height = linearLayoutWidth;
+        int            cellHeight         = displayMetrics.widthPixels/4;
+        holder.getLinearLayout().getLayoutParams().height = cellHeight;
         holder.getForm_title().setText(mDatas.get(position).getForm_title());
         holder.getForm_img().setImageResource(mDatas.get(position).getForm_img());
 
