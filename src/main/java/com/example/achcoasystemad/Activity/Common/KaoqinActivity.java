@@ -68,7 +68,7 @@ public class KaoqinActivity extends BaseActivity {
     @BindView(R.id.rb_kaoqinndcx)
     RadioButton rbKaoqinndcx;
     @BindView(R.id.radioGroup_gender)
-    RadioGroup radioGroupGender;
+    RadioGroup radioGroupYearMonth;
     @BindView(R.id.bt_query)
     Button btQuery;
     @BindView(R.id.et_yearmonth)
@@ -96,7 +96,7 @@ public class KaoqinActivity extends BaseActivity {
         list = new GroupList(expandableListView);
         initial();
         btBack.setOnClickListener(v -> finish());
-        radioGroupGender.setOnCheckedChangeListener((group, checkedId) -> selectRadioButton());
+        radioGroupYearMonth.setOnCheckedChangeListener((group, checkedId) -> selectRadioButton());
         pvTime = initTimePicker(true);
         pvCustomTime = initTimePicker(false);
         etYearmonth.setOnClickListener(v -> (rbKaoqinydcx.isChecked() ? pvTime : pvCustomTime).show(v));
@@ -149,7 +149,7 @@ public class KaoqinActivity extends BaseActivity {
      * 单选按钮切换年/月时，设置输入框的值：优先用已选择的值，否则用当前年或年月
      */
     private void selectRadioButton() {
-        RadioButton radioButton = findViewById(radioGroupGender.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(radioGroupYearMonth.getCheckedRadioButtonId());
         if (radioButton == rbKaoqinydcx) {
             etYearmonth.setText(TextUtils.isEmpty(etmonth) ? currentMonth() : etmonth);
         } else {

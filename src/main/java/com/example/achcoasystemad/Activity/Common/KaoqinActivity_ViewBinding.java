@@ -47,7 +47,7 @@ public class KaoqinActivity_ViewBinding implements Unbinder {
     target.tvEmpno = Utils.findRequiredViewAsType(source, R.id.tv_empno, "field 'tvEmpno'", TextView.class);
     target.rbKaoqinydcx = Utils.findRequiredViewAsType(source, R.id.rb_kaoqinydcx, "field 'rbKaoqinydcx'", RadioButton.class);
     target.rbKaoqinndcx = Utils.findRequiredViewAsType(source, R.id.rb_kaoqinndcx, "field 'rbKaoqinndcx'", RadioButton.class);
-    target.radioGroupGender = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupGender'", RadioGroup.class);
+    target.radioGroupYearMonth = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupYearMonth'", RadioGroup.class);
     target.btQuery = Utils.findRequiredViewAsType(source, R.id.bt_query, "field 'btQuery'", Button.class);
     target.etYearmonth = Utils.findRequiredViewAsType(source, R.id.et_yearmonth, "field 'etYearmonth'", EditText.class);
     target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expend_list, "field 'expandableListView'", ExpandableListView.class);
@@ -74,7 +74,7 @@ public class KaoqinActivity_ViewBinding implements Unbinder {
     target.tvEmpno = null;
     target.rbKaoqinydcx = null;
     target.rbKaoqinndcx = null;
-    target.radioGroupGender = null;
+    target.radioGroupYearMonth = null;
     target.btQuery = null;
     target.etYearmonth = null;
     target.expandableListView = null;

@@ -97,7 +97,7 @@ public class PeixunActivity  extends BaseActivity {
     @BindView(R.id.rb_month)
     RadioButton rbMonth;
     @BindView(R.id.radioGroup_gender)
-    RadioGroup radioGroupGender;
+    RadioGroup radioGroupYearMonth;
 
 
     private PeixunEntity peixunEntity;
@@ -140,7 +140,7 @@ public class PeixunActivity  extends BaseActivity {
         initial();
         // The first load uses the current year that initial() put into etYMtemp.
         getdata();
-        radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroupYearMonth.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 selectRadioButton();
@@ -162,7 +162,7 @@ public class PeixunActivity  extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // This relies on one radio button always being checked. With no selection,
                 // findViewById(-1) returns null and the getId call throws.
-                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
+                int radioid = findViewById(radioGroupYearMonth.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     case R.id.rb_month:
                         pvTime.show(v);
@@ -204,7 +204,7 @@ public class PeixunActivity  extends BaseActivity {
                     return;
                 }
                 //获取单选按钮
-                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
+                int radioid = findViewById(radioGroupYearMonth.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     // Both branches issue the same request. Year and month are told apart only by
                     // the format of etYMtemp: four digits for a year, six digits for a month.
@@ -251,7 +251,7 @@ public class PeixunActivity  extends BaseActivity {
      * 单选按钮切换年/月时，设置输入框的值
      */
     private void selectRadioButton() {
-        RadioButton radioButton = findViewById(radioGroupGender.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(radioGroupYearMonth.getCheckedRadioButtonId());
         //获取当前日期
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
@@ -386,7 +386,7 @@ public class PeixunActivity  extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//choice date callback
                 //获取单选按钮
-                int radioid = findViewById(radioGroupGender.getCheckedRadioButtonId()).getId();
+                int radioid = findViewById(radioGroupYearMonth.getCheckedRadioButtonId()).getId();
                 switch (radioid) {
                     case R.id.rb_year:
                         etyear = getYear(date); //获取通过年份选择的日期

@@ -46,7 +46,7 @@ public class PeixunActivity_ViewBinding implements Unbinder {
     target.etYearmonth = Utils.findRequiredViewAsType(source, R.id.et_yearmonth, "field 'etYearmonth'", EditText.class);
     target.rbMonth = Utils.findRequiredViewAsType(source, R.id.rb_month, "field 'rbMonth'", RadioButton.class);
     target.rbYear = Utils.findRequiredViewAsType(source, R.id.rb_year, "field 'rbYear'", RadioButton.class);
-    target.radioGroupGender = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupGender'", RadioGroup.class);
+    target.radioGroupYearMonth = Utils.findRequiredViewAsType(source, R.id.radioGroup_gender, "field 'radioGroupYearMonth'", RadioGroup.class);
     target.btQuery = Utils.findRequiredViewAsType(source, R.id.bt_query, "field 'btQuery'", Button.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.tvAlltimetotal = Utils.findRequiredViewAsType(source, R.id.tv_alltimetotal, "field 'tvAlltimetotal'", TextView.class);
@@ -71,7 +71,7 @@ public class PeixunActivity_ViewBinding implements Unbinder {
     target.etYearmonth = null;
     target.rbMonth = null;
     target.rbYear = null;
-    target.radioGroupGender = null;
+    target.radioGroupYearMonth = null;
     target.btQuery = null;
     target.rv = null;
     target.tvAlltimetotal = null;
