@@ -236,7 +236,7 @@ public class ContactsAgentActivity extends BaseActivity {
         mAdapter1.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -268,7 +268,7 @@ public class ContactsAgentActivity extends BaseActivity {
             }
         });
         //        初始化RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
 //        初始化Data和Adapter
         mDateList = new ArrayList<>();
@@ -304,7 +304,7 @@ public class ContactsAgentActivity extends BaseActivity {
         mAdapter1.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         // Each refresh adds another TextWatcher to the same field, so one keystroke runs
         // filterData once for every watcher that has been added.
         mClearEditText.addTextChangedListener(new TextWatcher() {
@@ -749,11 +749,11 @@ public class ContactsAgentActivity extends BaseActivity {
             View view = mInflater.inflate(R.layout.item_signflow_person, parent, false);
             //利用自定义ViewHolder绑定子视图
             ViewHolder holder = new ViewHolder(view);
-            holder.llItemPerson = (LinearLayout) view.findViewById(R.id.ll_ItemPerson);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.tvJobnumber = (TextView) view.findViewById(R.id.tvJobnumber);
-            holder.tvOu1 = (TextView) view.findViewById(R.id.tvOu1);
-            holder.tvOu2 = (TextView) view.findViewById(R.id.tvOu2);
+            holder.llItemPerson = view.findViewById(R.id.ll_ItemPerson);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.tvJobnumber = view.findViewById(R.id.tvJobnumber);
+            holder.tvOu1 = view.findViewById(R.id.tvOu1);
+            holder.tvOu2 = view.findViewById(R.id.tvOu2);
             return holder;
         }
 
@@ -949,7 +949,7 @@ public class ContactsAgentActivity extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                cbperson = (CheckBox) view.findViewById(R.id.cb_person);
+                cbperson = view.findViewById(R.id.cb_person);
             }
         }
     }

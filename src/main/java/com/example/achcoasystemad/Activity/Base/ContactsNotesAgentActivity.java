@@ -206,7 +206,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
-        mSideBar = (WaveSideBar) findViewById(R.id.sideBar);
+        mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
@@ -219,7 +219,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
         mDateList = new ArrayList<>();
         mDateList = filledData(listsignflowNonHR);
@@ -237,7 +237,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
 
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -259,7 +259,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     }
 
     private void initViews1() {
-        mSideBar = (WaveSideBar) findViewById(R.id.sideBar);
+        mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
@@ -269,7 +269,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
         mDateList = new ArrayList<>();
         mDateList = filledData(listsignflowNonHR);
@@ -303,7 +303,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
 
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         // Each call to initViews1 adds another TextWatcher, so after several refreshes filterData
         // runs once per registered watcher on every keystroke.
         mClearEditText.addTextChangedListener(new TextWatcher() {
@@ -693,11 +693,11 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_signflow_person, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            holder.llItemPerson = (LinearLayout) view.findViewById(R.id.ll_ItemPerson);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.tvJobnumber = (TextView) view.findViewById(R.id.tvJobnumber);
-            holder.tvOu1 = (TextView) view.findViewById(R.id.tvOu1);
-            holder.tvOu2 = (TextView) view.findViewById(R.id.tvOu2);
+            holder.llItemPerson = view.findViewById(R.id.ll_ItemPerson);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.tvJobnumber = view.findViewById(R.id.tvJobnumber);
+            holder.tvOu1 = view.findViewById(R.id.tvOu1);
+            holder.tvOu2 = view.findViewById(R.id.tvOu2);
             return holder;
         }
 
@@ -846,7 +846,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                cbperson = (CheckBox) view.findViewById(R.id.cb_person);
+                cbperson = view.findViewById(R.id.cb_person);
             }
         }
 

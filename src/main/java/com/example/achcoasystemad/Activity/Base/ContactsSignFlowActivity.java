@@ -209,7 +209,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection((int) letter.charAt(0));
+                int position = mAdapter1.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position,0);
                 }
