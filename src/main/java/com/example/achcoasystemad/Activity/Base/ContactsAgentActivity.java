@@ -159,8 +159,7 @@ public class ContactsAgentActivity extends BaseActivity {
         Gson gsonAgent = new Gson();
         Type listTypeAgent = new TypeToken<List<String>>() {
         }.getType();
-        List<String> listsignflow1 = gsonAgent.fromJson(listStrSignAgent, listTypeAgent);
-        List<String> listsignflow = listsignflow1;
+        List<String> listsignflow = gsonAgent.fromJson(listStrSignAgent, listTypeAgent);
         if (listsignflow == null) {
             tvSignflow.setText("");
         } else {
@@ -212,7 +211,6 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.rv);
 
 //        初始化Data和Adapter
-        mDateList = new ArrayList<>();
 
 
         mDateList = filledData(listsignflowNonHR);
@@ -271,7 +269,6 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.rv);
 
 //        初始化Data和Adapter
-        mDateList = new ArrayList<>();
 
 
         mDateList = filledData(listsignflowNonHR);
@@ -480,7 +477,6 @@ public class ContactsAgentActivity extends BaseActivity {
 
     private void parseObjectNew(String json) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
 
         try {
             getAllHREmployeeEntity = gson.fromJson(json, GetAllHREmployeeEntity.class);
@@ -504,7 +500,6 @@ public class ContactsAgentActivity extends BaseActivity {
                 // request until the user taps refresh.
                 SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(this,
                         "listJsonSignHR", listJsonSignHR);
-                listsignflowNonHR = new ArrayList<>();
                 listsignflowNonHR = filledData1(getAllHREmployeeEntity);
                 initViews1();
                 break;

@@ -221,7 +221,6 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
         mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = new ArrayList<>();
         mDateList = filledData(listsignflowNonHR);
         mComparator = new PinyinComparator();
         Collections.sort(mDateList, mComparator);
@@ -271,7 +270,6 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
         mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = new ArrayList<>();
         mDateList = filledData(listsignflowNonHR);
         PinyinComparator comparator = new PinyinComparator();
         Collections.sort(mDateList, comparator);
@@ -475,7 +473,6 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void parseObjectNew(String result) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
         try {
             getAllHREmployeeEntity = gson.fromJson(result, GetAllHREmployeeEntity.class);
         } catch (JsonSyntaxException e) {
@@ -499,7 +496,6 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                     ContactsNotesAgentActivity.this,"listJsonSignNotesHR", Json1);
 
 
-            listsignflowNonHR = new ArrayList<>();
             listsignflowNonHR = filledData1(getAllHREmployeeEntity);
             initViews1();
 

@@ -217,7 +217,6 @@ public class ContactsSignFlowActivity extends BaseActivity {
         });
 
         mRecyclerView = findViewById(R.id.rv);
-        mDateList = new ArrayList<>();
         // The cached list must be non-null here. onCreate only calls this after the preference
         // parsed into a list, and parseObjectNew sets it before initViews1.
         mDateList = filledData(listsignflowNonHR);
@@ -274,7 +273,6 @@ public class ContactsSignFlowActivity extends BaseActivity {
         });
 
         mRecyclerView = findViewById(R.id.rv);
-        mDateList = new ArrayList<>();
         mDateList = filledData(listsignflowNonHR);
         // 根据a-z进行排序源数据
         PinyinComparator pinyinComparator = new PinyinComparator();
@@ -797,7 +795,6 @@ public class ContactsSignFlowActivity extends BaseActivity {
 
     private void parseObjectNew(String jiequString) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
         try {
             getAllHREmployeeEntity = gson.fromJson(jiequString, GetAllHREmployeeEntity.class);
         } catch (JsonSyntaxException e) {
@@ -820,7 +817,6 @@ public class ContactsSignFlowActivity extends BaseActivity {
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
                     "listJsonSignNonHR",JsonStr);
 
-            listsignflowNonHR=new ArrayList<>();
             listsignflowNonHR=filledData1(getAllHREmployeeEntity);
             //刷新
 
