@@ -97,7 +97,7 @@ public class ContactsAgentActivity extends BaseActivity {
     private ProgressDialog proDialog;
     private GetAllHREmployeeEntity getAllHREmployeeEntity;
     private SortSignFlowAdapter1 mAdapter1;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     private TitleItemDecoration mDecoration;
     private PinyinComparator mComparator;
     private LinearLayoutManager manager;
@@ -213,10 +213,10 @@ public class ContactsAgentActivity extends BaseActivity {
 //        初始化Data和Adapter
 
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
 //          对数据进行排序
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
 
 //        初始化LayoutManager
         manager = new LinearLayoutManager(this);
@@ -224,10 +224,10 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         //添加分组标题和分割线
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter1);
@@ -252,7 +252,7 @@ public class ContactsAgentActivity extends BaseActivity {
         });
     }
 
-    private void initViews1() {
+    private void refreshViews() {
 //        设置右侧触摸监听
         mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
@@ -271,10 +271,10 @@ public class ContactsAgentActivity extends BaseActivity {
 //        初始化Data和Adapter
 
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
 //          对数据进行排序
         PinyinComparator pinyinComparator = new PinyinComparator();
-        Collections.sort(mDateList, pinyinComparator);
+        Collections.sort(mPersonList, pinyinComparator);
 
 //        初始化LayoutManager
         manager = new LinearLayoutManager(this);
@@ -282,18 +282,18 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         //替换分组标题并添加分割线
         if (mRecyclerView.getItemDecorationCount() > 0) {
             while (mRecyclerView.getItemDecorationCount() > 0) {
                 mRecyclerView.removeItemDecorationAt(0);
             }
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         } else {
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
@@ -363,7 +363,7 @@ public class ContactsAgentActivity extends BaseActivity {
      *
      * @param date
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity date) {
         List<SortModel> mSortList = new ArrayList<>();
 
 
@@ -407,7 +407,7 @@ public class ContactsAgentActivity extends BaseActivity {
             mSortList.clear();
             // Matching rows are the cached records, not copies from filledData, so their Letters
             // value comes from how the cache was saved. The cache written in parseObjectNew holds
-            // filledData1 output, which includes it.
+            // filledServerData output, which includes it.
             for (SortModel sortModel : listsignflowNonHR) {
                 String name = sortModel.getName();
                 // A row matches when the name contains the query, or when the pinyin initials
@@ -425,10 +425,10 @@ public class ContactsAgentActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(mSortList, new PinyinComparator());
-        // mDateList is updated in place, not replaced, because TitleItemDecoration was built on
+        // mPersonList is updated in place, not replaced, because TitleItemDecoration was built on
         // this same list and must draw headers for the filtered rows.
-        mDateList.clear();
-        mDateList.addAll(mSortList);
+        mPersonList.clear();
+        mPersonList.addAll(mSortList);
         manager = new LinearLayoutManager(this);
         //        指定为垂直布局
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -436,7 +436,7 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         // A new adapter is made so its initData ticks the saved names at their new row positions;
         // keeping the old checkStatus would tick the wrong rows.
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -493,15 +493,15 @@ public class ContactsAgentActivity extends BaseActivity {
         int code = getAllHREmployeeEntity.getCode();
         switch (code) {
             case 1: {
-                List<SortModel> sortModelsSignHR = filledData1(getAllHREmployeeEntity);
+                List<SortModel> sortModelsSignHR = filledServerData(getAllHREmployeeEntity);
 //                          在需要存数据的时候
                 String listJsonSignHR = new Gson().toJson(sortModelsSignHR);
                 // Storing the list under "listJsonSignHR" lets later visits in onCreate skip this
                 // request until the user taps refresh.
                 SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(this,
                         "listJsonSignHR", listJsonSignHR);
-                listsignflowNonHR = filledData1(getAllHREmployeeEntity);
-                initViews1();
+                listsignflowNonHR = filledServerData(getAllHREmployeeEntity);
+                refreshViews();
                 break;
             }
             case 9:

@@ -78,7 +78,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     @BindView(R.id.sideBar)
     WaveSideBar mSideBar;
     private PinyinComparator mComparator;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     private List<SortModel> listsignflowNonHR;
     private LinearLayoutManager manager;
     private SharedPreferences sp;
@@ -221,15 +221,15 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
         mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -257,7 +257,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
     }
 
-    private void initViews1() {
+    private void refreshViews() {
         mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
@@ -270,14 +270,14 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
         mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         PinyinComparator comparator = new PinyinComparator();
-        Collections.sort(mDateList, comparator);
+        Collections.sort(mPersonList, comparator);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         // Removes the title decoration and the divider of an earlier call, so each refresh draws
         // one of each.
@@ -285,13 +285,13 @@ public class ContactsNotesAgentActivity extends BaseActivity {
             while (mRecyclerView.getItemDecorationCount() > 0) {
                 mRecyclerView.removeItemDecorationAt(0);
             }
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             //如果add两个，那么按照先后顺序，依次渲染。
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         } else {
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             //如果add两个，那么按照先后顺序，依次渲染。
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -302,7 +302,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mAdapter1.notifyDataSetChanged();
 
         mClearEditText = findViewById(R.id.filter_edit);
-        // Each call to initViews1 adds another TextWatcher, so after several refreshes filterData
+        // Each call to refreshViews adds another TextWatcher, so after several refreshes filterData
         // runs once per registered watcher on every keystroke.
         mClearEditText.addTextChangedListener(new TextWatcher() {
 
@@ -362,7 +362,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * @param : date
      * @return
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity getAllHREmployeeEntity) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity getAllHREmployeeEntity) {
         List<SortModel> mSortList = new ArrayList<>();
 
         for (int i = 0; i < getAllHREmployeeEntity.getCheckitems().size(); i++) {
@@ -419,10 +419,10 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
         // 根据a-z进行排序
         Collections.sort(filterDateList, new PinyinComparator());
-        // mDateList is cleared and refilled in place rather than replaced, because the
+        // mPersonList is cleared and refilled in place rather than replaced, because the
         // TitleItemDecoration built in initViews keeps a reference to this same list object.
-        mDateList.clear();
-        mDateList.addAll(filterDateList);
+        mPersonList.clear();
+        mPersonList.addAll(filterDateList);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -430,7 +430,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
         // A new adapter rebuilds the checkbox state from F.notesagent, which is kept up to date on
         // every click, so ticks survive filtering.
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -488,16 +488,16 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         // signed in elsewhere and shows a re-login prompt. Any other code closes the progress
         // dialog and shows the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
-            // This local list shadows the mDateList field, so it is used only to write the cache.
-            List<SortModel> mDateList = filledData1(getAllHREmployeeEntity);
+            // This list is used only to write the cache.
+            List<SortModel> sortModelsNotesHR = filledServerData(getAllHREmployeeEntity);
             //将list转化为String,缓存到SharedPreferences
-            String Json1 = new Gson().toJson(mDateList);
+            String Json1 = new Gson().toJson(sortModelsNotesHR);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(
                     ContactsNotesAgentActivity.this,"listJsonSignNotesHR", Json1);
 
 
-            listsignflowNonHR = filledData1(getAllHREmployeeEntity);
-            initViews1();
+            listsignflowNonHR = filledServerData(getAllHREmployeeEntity);
+            refreshViews();
 
         } else if (getAllHREmployeeEntity.getCode() == 9) {
             showdialog(ContactsNotesAgentActivity.this);

@@ -76,7 +76,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
     private SortSignFlowAdapter1 mAdapter1;
     @BindView(R.id.sideBar)
     WaveSideBar mSideBar;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     /**
      * 根据拼音来排列RecyclerView里面的数据类
      */
@@ -218,19 +218,19 @@ public class ContactsSignFlowActivity extends BaseActivity {
 
         mRecyclerView = findViewById(R.id.rv);
         // The cached list must be non-null here. onCreate only calls this after the preference
-        // parsed into a list, and parseObjectNew sets it before initViews1.
-        mDateList = filledData(listsignflowNonHR);
+        // parsed into a list, and parseObjectNew sets it before refreshViews.
+        mPersonList = filledData(listsignflowNonHR);
         // 根据a-z进行排序源数据
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         //添加ItemDecoration
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         //添加分割线
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -258,7 +258,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
      * 刷新数据
      */
 
-    private void initViews1() {
+    private void refreshViews() {
         //侧边栏初始化
         mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
@@ -273,16 +273,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
         });
 
         mRecyclerView = findViewById(R.id.rv);
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         // 根据a-z进行排序源数据
         PinyinComparator pinyinComparator = new PinyinComparator();
-        Collections.sort(mDateList, pinyinComparator);
+        Collections.sort(mPersonList, pinyinComparator);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         // The refresh path can run on a RecyclerView that already has decorations. The old title
         // decoration and divider are removed before the new ones are added so that neither is
@@ -293,7 +293,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
                 mRecyclerView.removeItemDecorationAt(0);
             }
             //添加ItemDecoration
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             //添加分割线
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -301,7 +301,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         else
         {
             //添加ItemDecoration
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             //添加分割线
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -359,7 +359,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
      * This does the same mapping as filledData, but from the server entity, using getUsername as
      * the display name.
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity date) {
         List<SortModel> mSortList = new ArrayList<>();
         for (int i = 0; i < date.getCheckitems().size(); i++) {
             SortModel sortModel = new SortModel();
@@ -407,16 +407,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(list, new PinyinComparator());
-        // mDateList is the list that TitleItemDecoration was given. It is refilled in place
+        // mPersonList is the list that TitleItemDecoration was given. It is refilled in place
         // instead of replaced, so the group headers still follow the filtered rows.
-        mDateList.clear();
-        mDateList.addAll(list);
+        mPersonList.clear();
+        mPersonList.addAll(list);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -810,17 +810,17 @@ public class ContactsSignFlowActivity extends BaseActivity {
         // further; those codes show the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
             //保存通讯录动态数组list到本地然后读取
-            List<SortModel> listsignflowNonHR_0=filledData1(getAllHREmployeeEntity);
+            List<SortModel> listsignflowNonHR_0=filledServerData(getAllHREmployeeEntity);
             // The server list is saved first, so later openings read from the cache instead of the
             // network.
             String JsonStr=new Gson().toJson(listsignflowNonHR_0);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
                     "listJsonSignNonHR",JsonStr);
 
-            listsignflowNonHR=filledData1(getAllHREmployeeEntity);
+            listsignflowNonHR=filledServerData(getAllHREmployeeEntity);
             //刷新
 
-            initViews1();
+            refreshViews();
         } else if ((getAllHREmployeeEntity.getCode() == 9)) {
             // The login screen is started but this page is not finished, so it stays in the back
             // stack.
