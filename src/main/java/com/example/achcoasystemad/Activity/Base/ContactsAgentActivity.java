@@ -165,12 +165,12 @@ public class ContactsAgentActivity extends BaseActivity {
         } else {
             // The saved agent names are joined with commas into tvSignflow. Example: ["A","B"]
             // becomes "A,B".
-            for (int signflow = 0; signflow < listsignflow.size(); signflow++) {
-                String signflow1 = tvSignflow.getText().toString().trim();
-                if (TextUtils.isEmpty(signflow1)) {
-                    tvSignflow.setText(listsignflow.get(signflow).toString());
+            for (int i = 0; i < listsignflow.size(); i++) {
+                String names = tvSignflow.getText().toString().trim();
+                if (TextUtils.isEmpty(names)) {
+                    tvSignflow.setText(listsignflow.get(i).toString());
                 } else {
-                    tvSignflow.setText(signflow1 + "," + listsignflow.get(signflow).toString());
+                    tvSignflow.setText(names + "," + listsignflow.get(i).toString());
                 }
             }
         }
@@ -237,7 +237,7 @@ public class ContactsAgentActivity extends BaseActivity {
         mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(charSequence.toString());
             }
@@ -306,7 +306,7 @@ public class ContactsAgentActivity extends BaseActivity {
         // filterData once for every watcher that has been added.
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(charSequence.toString());
             }
@@ -740,7 +740,7 @@ public class ContactsAgentActivity extends BaseActivity {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_signflow_person, parent, false);
             //利用自定义ViewHolder绑定子视图
             ViewHolder holder = new ViewHolder(view);
@@ -765,9 +765,9 @@ public class ContactsAgentActivity extends BaseActivity {
             holder.cbperson.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //将checked的值加入到map中
-                    checkStatus.put(position, arg1);
+                    checkStatus.put(position, isChecked);
                 }
             });
 
@@ -778,7 +778,7 @@ public class ContactsAgentActivity extends BaseActivity {
             holder.cbperson.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // onCheckedChanged has already stored the new state by the time this click
                     // runs, so true here means the box was just ticked and false means it was just
@@ -871,15 +871,15 @@ public class ContactsAgentActivity extends BaseActivity {
                     if (listsignflow == null) {
                         tvSignflow.setText("");
                     } else {
-                        for (int signflow = 0; signflow < listsignflow.size(); signflow++) {
-                            String signflow1 = tvSignflow.getText().toString().trim();
-                            if (TextUtils.isEmpty(signflow1)) {
-                                // This reads index 0 instead of signflow; it only runs while the
+                        for (int i = 0; i < listsignflow.size(); i++) {
+                            String names = tvSignflow.getText().toString().trim();
+                            if (TextUtils.isEmpty(names)) {
+                                // This reads index 0 instead of i; it only runs while the
                                 // text is empty, which is the first pass, so the result matches
                                 // onCreate.
                                 tvSignflow.setText(listsignflow.get(0).toString());
                             } else {
-                                tvSignflow.setText(signflow1 + "," + listsignflow.get(signflow).toString());
+                                tvSignflow.setText(names + "," + listsignflow.get(i).toString());
                             }
                         }
                     }
@@ -901,8 +901,8 @@ public class ContactsAgentActivity extends BaseActivity {
         }
 
 
-        public Object getItem(int viewType) {
-            return mData.get(viewType);
+        public Object getItem(int position) {
+            return mData.get(position);
         }
 
         /**
