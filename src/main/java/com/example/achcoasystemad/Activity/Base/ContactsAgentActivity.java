@@ -631,10 +631,10 @@ public class ContactsAgentActivity extends BaseActivity {
 
 
         //共有的数据存储
-        String data1;
+        String dataCommon;
 
         {
-            data1 = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString
+            dataCommon = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString
                     (ContactsAgentActivity.this, "listJsonSignAgent");
         }
 
@@ -646,7 +646,7 @@ public class ContactsAgentActivity extends BaseActivity {
          * "listJsonSignAgent", next to the name-only list under "listStrSignAgent"; the click
          * handler updates both together.
          */
-        List<SortModel> listsignflow_common = gson1.fromJson(data1, listType1);
+        List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
         public SortSignFlowAdapter1(Context context, List<SortModel> data) {

@@ -491,9 +491,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
             // This list is used only to write the cache.
             List<SortModel> sortModelsNotesHR = filledServerData(getAllHREmployeeEntity);
             //将list转化为String,缓存到SharedPreferences
-            String Json1 = new Gson().toJson(sortModelsNotesHR);
+            String JsonStr = new Gson().toJson(sortModelsNotesHR);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(
-                    ContactsNotesAgentActivity.this,"listJsonSignNotesHR", Json1);
+                    ContactsNotesAgentActivity.this,"listJsonSignNotesHR", JsonStr);
 
 
             listsignflowNonHR = filledServerData(getAllHREmployeeEntity);
@@ -569,12 +569,12 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         private Context mContext;
         //已选人员姓名列表
         String data = F.notesagent;
-        String[] data1 = data.split(",");
+        String[] names = data.split(",");
         //将数组转化为LIST
-        List<String> listsignflow = new ArrayList<>(Arrays.asList(data1));
+        List<String> listsignflow = new ArrayList<>(Arrays.asList(names));
 
         //已选人员的SortModel列表
-        String data1111 = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(
+        String dataCommon = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(
                 ContactsNotesAgentActivity.this,"listJsonSignNotes").trim();
 
         Gson gson1 = new Gson();
@@ -583,7 +583,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
          * Parses to null when nothing is stored yet, and the click handler then creates the list
          * on first use.
          */
-        List<SortModel> listsignflow_common = gson1.fromJson(data1111, listType1);
+        List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
         public SortSignFlowAdapter1(Context context, List<SortModel> data) {
@@ -791,9 +791,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                             ContactsNotesAgentActivity.this,"listStrSignNotes", Json);
 
                     //存list数据
-                    String Json1 = new Gson().toJson(listsignflow_common);
+                    String JsonCommon = new Gson().toJson(listsignflow_common);
                     SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(
-                            ContactsNotesAgentActivity.this,"listJsonSignNotes", Json1);
+                            ContactsNotesAgentActivity.this,"listJsonSignNotes", JsonCommon);
 
 
                     //重新显示签批人

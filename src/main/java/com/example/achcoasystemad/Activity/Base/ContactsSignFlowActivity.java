@@ -434,11 +434,11 @@ public class ContactsSignFlowActivity extends BaseActivity {
         Gson gson = new Gson();
         Type listType=new TypeToken<List<String>>(){}.getType();
         List<String> listsignflow = gson.fromJson(data,listType);
-        String  data1=SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(ContactsSignFlowActivity.this,
+        String  dataCommon=SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(ContactsSignFlowActivity.this,
                 "listJsonSign");
         Gson gson1 = new Gson();
         Type listType1 =new TypeToken<List<SortModel>>(){}.getType();
-        List<SortModel> listsignflow_common=gson1.fromJson(data1,listType1);
+        List<SortModel> listsignflow_common=gson1.fromJson(dataCommon,listType1);
         public class ViewHolder extends RecyclerView.ViewHolder {
             CheckBox cbperson;
             LinearLayout llItemPerson;
@@ -642,8 +642,8 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     }
 
                     //保存数组list到本地
-                    String str=new Gson().toJson(listsignflow);
-                    SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this, "listStrSign",str);
+                    String JsonNames=new Gson().toJson(listsignflow);
+                    SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this, "listStrSign",JsonNames);
                     //保存动态数组list到本地
                     String JsonStr=new Gson().toJson(listsignflow_common);
                     SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
@@ -810,10 +810,10 @@ public class ContactsSignFlowActivity extends BaseActivity {
         // further; those codes show the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
             //保存通讯录动态数组list到本地然后读取
-            List<SortModel> listsignflowNonHR_0=filledServerData(getAllHREmployeeEntity);
+            List<SortModel> sortModelsNonHR=filledServerData(getAllHREmployeeEntity);
             // The server list is saved first, so later openings read from the cache instead of the
             // network.
-            String JsonStr=new Gson().toJson(listsignflowNonHR_0);
+            String JsonStr=new Gson().toJson(sortModelsNonHR);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
                     "listJsonSignNonHR",JsonStr);
 
