@@ -788,7 +788,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         };
         // This allows a 200000 ms timeout with no retries, so a failed request shows the error
         // toast only once.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(stringRequest);
     }

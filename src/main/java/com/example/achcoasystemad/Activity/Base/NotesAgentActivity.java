@@ -205,7 +205,7 @@ public class NotesAgentActivity extends BaseActivity {
             proDialog.dismiss();
             ToastUtil.show(this, getString(R.string.network_unavailable1));
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         HttpUtil.getRequestQueue(this).add(request);
     }
 
