@@ -325,24 +325,24 @@ public class ContactsAgentActivity extends BaseActivity {
     /**
      * 为RecyclerView 填充数据
      *
-     * @param date
+     * @param employees
      */
 
-    private List<SortModel> filledData(List<SortModel> date) {
+    private List<SortModel> filledData(List<SortModel> employees) {
         List<SortModel> mSortList = new ArrayList<>();
 
         // The input must not be null. Each record is copied, so the sorted and filtered lists
         // never change the entries cached in listsignflowNonHR.
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < employees.size(); i++) {
 
             SortModel sortModel = new SortModel();
 
-            sortModel.setName(date.get(i).getName());
-            sortModel.setJobnumber(date.get(i).getJobnumber());
-            sortModel.setOu1(date.get(i).getOu1());
-            sortModel.setOu2(date.get(i).getOu2());
+            sortModel.setName(employees.get(i).getName());
+            sortModel.setJobnumber(employees.get(i).getJobnumber());
+            sortModel.setOu1(employees.get(i).getOu1());
+            sortModel.setOu2(employees.get(i).getOu2());
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(date.get(i).getName());
+            String pinyin = PinyinUtils.getPingYin(employees.get(i).getName());
             // Only the first pinyin character is used for grouping; an empty pinyin string would
             // make substring throw, so every name must yield at least one character.
             String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -361,22 +361,22 @@ public class ContactsAgentActivity extends BaseActivity {
     /**
      * 为RecyclerView 填充数据
      *
-     * @param date
+     * @param entity
      */
-    private List<SortModel> filledServerData(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity entity) {
         List<SortModel> mSortList = new ArrayList<>();
 
 
         // This is the same mapping as filledData, but it reads username from the server response.
-        for (int i = 0; i < date.getCheckitems().size(); i++) {
+        for (int i = 0; i < entity.getCheckitems().size(); i++) {
             SortModel sortModel = new SortModel();
 
-            sortModel.setName(date.getCheckitems().get(i).getUsername());
-            sortModel.setJobnumber(date.getCheckitems().get(i).getJobnumber());
-            sortModel.setOu1(date.getCheckitems().get(i).getOu1());
-            sortModel.setOu2(date.getCheckitems().get(i).getOu2());
+            sortModel.setName(entity.getCheckitems().get(i).getUsername());
+            sortModel.setJobnumber(entity.getCheckitems().get(i).getJobnumber());
+            sortModel.setOu1(entity.getCheckitems().get(i).getOu1());
+            sortModel.setOu2(entity.getCheckitems().get(i).getOu2());
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(date.getCheckitems().get(i).getUsername());
+            String pinyin = PinyinUtils.getPingYin(entity.getCheckitems().get(i).getUsername());
             String sortString = pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母

@@ -331,16 +331,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
     /**
      * 根据原始人名字符串数组装载实体类ser数据
      */
-    private List<SortModel> filledData(List<SortModel> date) {
+    private List<SortModel> filledData(List<SortModel> employees) {
         List<SortModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < employees.size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date.get(i).getName());
-            sortModel.setJobnumber(date.get(i).getJobnumber());
-            sortModel.setOu1(date.get(i).getOu1());
-            sortModel.setOu2(date.get(i).getOu2());
+            sortModel.setName(employees.get(i).getName());
+            sortModel.setJobnumber(employees.get(i).getJobnumber());
+            sortModel.setOu1(employees.get(i).getOu1());
+            sortModel.setOu2(employees.get(i).getOu2());
             //将数字和非中文字符放在#后面
-            String pinyin = PinyinUtils.getPingYin(date.get(i).getName());
+            String pinyin = PinyinUtils.getPingYin(employees.get(i).getName());
             // An empty name gives empty pinyin, and substring(0, 1) then throws. A null name
             // depends on what PinyinUtils does with it.
             String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -359,16 +359,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
      * This does the same mapping as filledData, but from the server entity, using getUsername as
      * the display name.
      */
-    private List<SortModel> filledServerData(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity entity) {
         List<SortModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.getCheckitems().size(); i++) {
+        for (int i = 0; i < entity.getCheckitems().size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date.getCheckitems().get(i).getUsername());
-            sortModel.setJobnumber(date.getCheckitems().get(i).getJobnumber());
-            sortModel.setOu1(date.getCheckitems().get(i).getOu1());
-            sortModel.setOu2(date.getCheckitems().get(i).getOu2());
+            sortModel.setName(entity.getCheckitems().get(i).getUsername());
+            sortModel.setJobnumber(entity.getCheckitems().get(i).getJobnumber());
+            sortModel.setOu1(entity.getCheckitems().get(i).getOu1());
+            sortModel.setOu2(entity.getCheckitems().get(i).getOu2());
             //将数字和非中文字符放在#后面
-            String pinyin = PinyinUtils.getPingYin(date.getCheckitems().get(i).getUsername());
+            String pinyin = PinyinUtils.getPingYin(entity.getCheckitems().get(i).getUsername());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             //如果是英文字母就存入sortModel中，否则是#号
             if (sortString.matches("[A-Z]")) {
