@@ -395,14 +395,14 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * filterStr
      */
     private void filterData(String filterStr) {
-        List<SortModel> filterDateList = new ArrayList<>();
+        List<SortModel> filterList = new ArrayList<>();
 
         // An empty filter rebuilds the full list from listsignflowNonHR, so clearing the search
         // box restores every entry.
         if (TextUtils.isEmpty(filterStr)) {
-            filterDateList = filledData(listsignflowNonHR);
+            filterList = filledData(listsignflowNonHR);
         } else {
-            filterDateList.clear();
+            filterList.clear();
             for (SortModel sortModel : listsignflowNonHR) {
                 String name = sortModel.getName();
                 // A name matches when it contains the text, or when its pinyin initials start with
@@ -412,17 +412,17 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                         //不区分大小写
                         || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr.toString())
                         || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr.toString())) {
-                    filterDateList.add(sortModel);
+                    filterList.add(sortModel);
                 }
             }
         }
 
         // 根据a-z进行排序
-        Collections.sort(filterDateList, new PinyinComparator());
+        Collections.sort(filterList, new PinyinComparator());
         // mPersonList is cleared and refilled in place rather than replaced, because the
         // TitleItemDecoration built in initViews keeps a reference to this same list object.
         mPersonList.clear();
-        mPersonList.addAll(filterDateList);
+        mPersonList.addAll(filterList);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
