@@ -678,7 +678,7 @@ public class ContactsAgentActivity extends BaseActivity {
                         // ticked person is found again at a new position. This needs non-null
                         // names, since equals is called on the model's name.
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         }
                     }
                 }
@@ -698,9 +698,9 @@ public class ContactsAgentActivity extends BaseActivity {
                     list.add("CheckBox" + i);
                     for (int j = 0; j < listsignflow.size(); j++) {
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -735,7 +735,7 @@ public class ContactsAgentActivity extends BaseActivity {
          *
          * @param flag
          */
-        public void initCheck1(int i, boolean flag) {
+        public void initCheckAt(int i, boolean flag) {
             checkStatus.put(i, flag);
         }
 

@@ -618,7 +618,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         String s = mData.get(i).getName();
                         if (s.equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         }
                     }
                 }
@@ -643,9 +643,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         String s = mData.get(i).getName();
                         if (s.equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -680,7 +680,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         /**
          * 设置指定位置CheckBox的选中状态
          */
-        public void initCheck1(int i, boolean flag) {
+        public void initCheckAt(int i, boolean flag) {
             checkStatus.put(i, flag);
 
         }

@@ -480,7 +480,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     for (int j=0;j<listsignflow.size();j++){
                         //初始化数据
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())){
-                            initCheck1(i,true);
+                            initCheckAt(i,true);
                         }
                     }
                 }
@@ -503,9 +503,9 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         //初始化数据
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -531,7 +531,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             }
         }
 
-        public void initCheck1(int i,boolean flag){
+        public void initCheckAt(int i,boolean flag){
             checkStatus.put(i,flag);
         }
 
