@@ -97,7 +97,7 @@ public class ContactsAgentActivity extends BaseActivity {
     private ProgressDialog proDialog;
     private GetAllHREmployeeEntity getAllHREmployeeEntity;
     private SortSignFlowAdapter1 mAdapter1;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     private TitleItemDecoration mDecoration;
     private PinyinComparator mComparator;
     private LinearLayoutManager manager;
@@ -159,19 +159,18 @@ public class ContactsAgentActivity extends BaseActivity {
         Gson gsonAgent = new Gson();
         Type listTypeAgent = new TypeToken<List<String>>() {
         }.getType();
-        List<String> listsignflow1 = gsonAgent.fromJson(listStrSignAgent, listTypeAgent);
-        List<String> listsignflow = listsignflow1;
+        List<String> listsignflow = gsonAgent.fromJson(listStrSignAgent, listTypeAgent);
         if (listsignflow == null) {
             tvSignflow.setText("");
         } else {
             // The saved agent names are joined with commas into tvSignflow. Example: ["A","B"]
             // becomes "A,B".
-            for (int signflow = 0; signflow < listsignflow.size(); signflow++) {
-                String signflow1 = tvSignflow.getText().toString().trim();
-                if (TextUtils.isEmpty(signflow1)) {
-                    tvSignflow.setText(listsignflow.get(signflow).toString());
+            for (int i = 0; i < listsignflow.size(); i++) {
+                String names = tvSignflow.getText().toString().trim();
+                if (TextUtils.isEmpty(names)) {
+                    tvSignflow.setText(listsignflow.get(i).toString());
                 } else {
-                    tvSignflow.setText(signflow1 + "," + listsignflow.get(signflow).toString());
+                    tvSignflow.setText(names + "," + listsignflow.get(i).toString());
                 }
             }
         }
@@ -212,13 +211,12 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.rv);
 
 //        初始化Data和Adapter
-        mDateList = new ArrayList<>();
 
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
 //          对数据进行排序
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
 
 //        初始化LayoutManager
         manager = new LinearLayoutManager(this);
@@ -226,20 +224,20 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         //添加分组标题和分割线
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(charSequence.toString());
             }
@@ -254,7 +252,7 @@ public class ContactsAgentActivity extends BaseActivity {
         });
     }
 
-    private void initViews1() {
+    private void refreshViews() {
 //        设置右侧触摸监听
         mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
@@ -268,16 +266,15 @@ public class ContactsAgentActivity extends BaseActivity {
             }
         });
         //        初始化RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
 //        初始化Data和Adapter
-        mDateList = new ArrayList<>();
 
 
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
 //          对数据进行排序
         PinyinComparator pinyinComparator = new PinyinComparator();
-        Collections.sort(mDateList, pinyinComparator);
+        Collections.sort(mPersonList, pinyinComparator);
 
 //        初始化LayoutManager
         manager = new LinearLayoutManager(this);
@@ -285,18 +282,18 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         //替换分组标题并添加分割线
         if (mRecyclerView.getItemDecorationCount() > 0) {
             while (mRecyclerView.getItemDecorationCount() > 0) {
                 mRecyclerView.removeItemDecorationAt(0);
             }
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         } else {
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
@@ -304,12 +301,12 @@ public class ContactsAgentActivity extends BaseActivity {
         mAdapter1.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         // Each refresh adds another TextWatcher to the same field, so one keystroke runs
         // filterData once for every watcher that has been added.
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(charSequence.toString());
             }
@@ -328,24 +325,24 @@ public class ContactsAgentActivity extends BaseActivity {
     /**
      * 为RecyclerView 填充数据
      *
-     * @param date
+     * @param employees
      */
 
-    private List<SortModel> filledData(List<SortModel> date) {
+    private List<SortModel> filledData(List<SortModel> employees) {
         List<SortModel> mSortList = new ArrayList<>();
 
         // The input must not be null. Each record is copied, so the sorted and filtered lists
         // never change the entries cached in listsignflowNonHR.
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < employees.size(); i++) {
 
             SortModel sortModel = new SortModel();
 
-            sortModel.setName(date.get(i).getName());
-            sortModel.setJobnumber(date.get(i).getJobnumber());
-            sortModel.setOu1(date.get(i).getOu1());
-            sortModel.setOu2(date.get(i).getOu2());
+            sortModel.setName(employees.get(i).getName());
+            sortModel.setJobnumber(employees.get(i).getJobnumber());
+            sortModel.setOu1(employees.get(i).getOu1());
+            sortModel.setOu2(employees.get(i).getOu2());
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(date.get(i).getName());
+            String pinyin = PinyinUtils.getPingYin(employees.get(i).getName());
             // Only the first pinyin character is used for grouping; an empty pinyin string would
             // make substring throw, so every name must yield at least one character.
             String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -364,22 +361,22 @@ public class ContactsAgentActivity extends BaseActivity {
     /**
      * 为RecyclerView 填充数据
      *
-     * @param date
+     * @param entity
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity entity) {
         List<SortModel> mSortList = new ArrayList<>();
 
 
         // This is the same mapping as filledData, but it reads username from the server response.
-        for (int i = 0; i < date.getCheckitems().size(); i++) {
+        for (int i = 0; i < entity.getCheckitems().size(); i++) {
             SortModel sortModel = new SortModel();
 
-            sortModel.setName(date.getCheckitems().get(i).getUsername());
-            sortModel.setJobnumber(date.getCheckitems().get(i).getJobnumber());
-            sortModel.setOu1(date.getCheckitems().get(i).getOu1());
-            sortModel.setOu2(date.getCheckitems().get(i).getOu2());
+            sortModel.setName(entity.getCheckitems().get(i).getUsername());
+            sortModel.setJobnumber(entity.getCheckitems().get(i).getJobnumber());
+            sortModel.setOu1(entity.getCheckitems().get(i).getOu1());
+            sortModel.setOu2(entity.getCheckitems().get(i).getOu2());
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(date.getCheckitems().get(i).getUsername());
+            String pinyin = PinyinUtils.getPingYin(entity.getCheckitems().get(i).getUsername());
             String sortString = pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
@@ -410,7 +407,7 @@ public class ContactsAgentActivity extends BaseActivity {
             mSortList.clear();
             // Matching rows are the cached records, not copies from filledData, so their Letters
             // value comes from how the cache was saved. The cache written in parseObjectNew holds
-            // filledData1 output, which includes it.
+            // filledServerData output, which includes it.
             for (SortModel sortModel : listsignflowNonHR) {
                 String name = sortModel.getName();
                 // A row matches when the name contains the query, or when the pinyin initials
@@ -428,10 +425,10 @@ public class ContactsAgentActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(mSortList, new PinyinComparator());
-        // mDateList is updated in place, not replaced, because TitleItemDecoration was built on
+        // mPersonList is updated in place, not replaced, because TitleItemDecoration was built on
         // this same list and must draw headers for the filtered rows.
-        mDateList.clear();
-        mDateList.addAll(mSortList);
+        mPersonList.clear();
+        mPersonList.addAll(mSortList);
         manager = new LinearLayoutManager(this);
         //        指定为垂直布局
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -439,7 +436,7 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         // A new adapter is made so its initData ticks the saved names at their new row positions;
         // keeping the old checkStatus would tick the wrong rows.
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -480,7 +477,6 @@ public class ContactsAgentActivity extends BaseActivity {
 
     private void parseObjectNew(String json) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
 
         try {
             getAllHREmployeeEntity = gson.fromJson(json, GetAllHREmployeeEntity.class);
@@ -497,16 +493,15 @@ public class ContactsAgentActivity extends BaseActivity {
         int code = getAllHREmployeeEntity.getCode();
         switch (code) {
             case 1: {
-                List<SortModel> sortModelsSignHR = filledData1(getAllHREmployeeEntity);
+                List<SortModel> sortModelsSignHR = filledServerData(getAllHREmployeeEntity);
 //                          在需要存数据的时候
                 String listJsonSignHR = new Gson().toJson(sortModelsSignHR);
                 // Storing the list under "listJsonSignHR" lets later visits in onCreate skip this
                 // request until the user taps refresh.
                 SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(this,
                         "listJsonSignHR", listJsonSignHR);
-                listsignflowNonHR = new ArrayList<>();
-                listsignflowNonHR = filledData1(getAllHREmployeeEntity);
-                initViews1();
+                listsignflowNonHR = filledServerData(getAllHREmployeeEntity);
+                refreshViews();
                 break;
             }
             case 9:
@@ -636,10 +631,10 @@ public class ContactsAgentActivity extends BaseActivity {
 
 
         //共有的数据存储
-        String data1;
+        String dataCommon;
 
         {
-            data1 = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString
+            dataCommon = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString
                     (ContactsAgentActivity.this, "listJsonSignAgent");
         }
 
@@ -651,7 +646,7 @@ public class ContactsAgentActivity extends BaseActivity {
          * "listJsonSignAgent", next to the name-only list under "listStrSignAgent"; the click
          * handler updates both together.
          */
-        List<SortModel> listsignflow_common = gson1.fromJson(data1, listType1);
+        List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
         public SortSignFlowAdapter1(Context context, List<SortModel> data) {
@@ -683,7 +678,7 @@ public class ContactsAgentActivity extends BaseActivity {
                         // ticked person is found again at a new position. This needs non-null
                         // names, since equals is called on the model's name.
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         }
                     }
                 }
@@ -703,9 +698,9 @@ public class ContactsAgentActivity extends BaseActivity {
                     list.add("CheckBox" + i);
                     for (int j = 0; j < listsignflow.size(); j++) {
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -740,20 +735,20 @@ public class ContactsAgentActivity extends BaseActivity {
          *
          * @param flag
          */
-        public void initCheck1(int i, boolean flag) {
+        public void initCheckAt(int i, boolean flag) {
             checkStatus.put(i, flag);
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_signflow_person, parent, false);
             //利用自定义ViewHolder绑定子视图
             ViewHolder holder = new ViewHolder(view);
-            holder.llItemPerson = (LinearLayout) view.findViewById(R.id.ll_ItemPerson);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.tvJobnumber = (TextView) view.findViewById(R.id.tvJobnumber);
-            holder.tvOu1 = (TextView) view.findViewById(R.id.tvOu1);
-            holder.tvOu2 = (TextView) view.findViewById(R.id.tvOu2);
+            holder.llItemPerson = view.findViewById(R.id.ll_ItemPerson);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.tvJobnumber = view.findViewById(R.id.tvJobnumber);
+            holder.tvOu1 = view.findViewById(R.id.tvOu1);
+            holder.tvOu2 = view.findViewById(R.id.tvOu2);
             return holder;
         }
 
@@ -770,9 +765,9 @@ public class ContactsAgentActivity extends BaseActivity {
             holder.cbperson.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //将checked的值加入到map中
-                    checkStatus.put(position, arg1);
+                    checkStatus.put(position, isChecked);
                 }
             });
 
@@ -783,7 +778,7 @@ public class ContactsAgentActivity extends BaseActivity {
             holder.cbperson.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // onCheckedChanged has already stored the new state by the time this click
                     // runs, so true here means the box was just ticked and false means it was just
@@ -876,15 +871,15 @@ public class ContactsAgentActivity extends BaseActivity {
                     if (listsignflow == null) {
                         tvSignflow.setText("");
                     } else {
-                        for (int signflow = 0; signflow < listsignflow.size(); signflow++) {
-                            String signflow1 = tvSignflow.getText().toString().trim();
-                            if (TextUtils.isEmpty(signflow1)) {
-                                // This reads index 0 instead of signflow; it only runs while the
+                        for (int i = 0; i < listsignflow.size(); i++) {
+                            String names = tvSignflow.getText().toString().trim();
+                            if (TextUtils.isEmpty(names)) {
+                                // This reads index 0 instead of i; it only runs while the
                                 // text is empty, which is the first pass, so the result matches
                                 // onCreate.
                                 tvSignflow.setText(listsignflow.get(0).toString());
                             } else {
-                                tvSignflow.setText(signflow1 + "," + listsignflow.get(signflow).toString());
+                                tvSignflow.setText(names + "," + listsignflow.get(i).toString());
                             }
                         }
                     }
@@ -906,8 +901,8 @@ public class ContactsAgentActivity extends BaseActivity {
         }
 
 
-        public Object getItem(int viewType) {
-            return mData.get(viewType);
+        public Object getItem(int position) {
+            return mData.get(position);
         }
 
         /**
@@ -949,7 +944,7 @@ public class ContactsAgentActivity extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                cbperson = (CheckBox) view.findViewById(R.id.cb_person);
+                cbperson = view.findViewById(R.id.cb_person);
             }
         }
     }

@@ -78,7 +78,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     @BindView(R.id.sideBar)
     WaveSideBar mSideBar;
     private PinyinComparator mComparator;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     private List<SortModel> listsignflowNonHR;
     private LinearLayoutManager manager;
     private SharedPreferences sp;
@@ -206,7 +206,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
-        mSideBar = (WaveSideBar) findViewById(R.id.sideBar);
+        mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
@@ -219,25 +219,24 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = new ArrayList<>();
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
 
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -258,8 +257,8 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         });
     }
 
-    private void initViews1() {
-        mSideBar = (WaveSideBar) findViewById(R.id.sideBar);
+    private void refreshViews() {
+        mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
@@ -269,17 +268,16 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
-        mDateList = new ArrayList<>();
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         PinyinComparator comparator = new PinyinComparator();
-        Collections.sort(mDateList, comparator);
+        Collections.sort(mPersonList, comparator);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         // Removes the title decoration and the divider of an earlier call, so each refresh draws
         // one of each.
@@ -287,13 +285,13 @@ public class ContactsNotesAgentActivity extends BaseActivity {
             while (mRecyclerView.getItemDecorationCount() > 0) {
                 mRecyclerView.removeItemDecorationAt(0);
             }
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             //如果add两个，那么按照先后顺序，依次渲染。
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         } else {
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             //如果add两个，那么按照先后顺序，依次渲染。
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -303,8 +301,8 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
 
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
-        // Each call to initViews1 adds another TextWatcher, so after several refreshes filterData
+        mClearEditText = findViewById(R.id.filter_edit);
+        // Each call to refreshViews adds another TextWatcher, so after several refreshes filterData
         // runs once per registered watcher on every keystroke.
         mClearEditText.addTextChangedListener(new TextWatcher() {
 
@@ -364,7 +362,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * @param : date
      * @return
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity getAllHREmployeeEntity) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity getAllHREmployeeEntity) {
         List<SortModel> mSortList = new ArrayList<>();
 
         for (int i = 0; i < getAllHREmployeeEntity.getCheckitems().size(); i++) {
@@ -397,14 +395,14 @@ public class ContactsNotesAgentActivity extends BaseActivity {
      * filterStr
      */
     private void filterData(String filterStr) {
-        List<SortModel> filterDateList = new ArrayList<>();
+        List<SortModel> filterList = new ArrayList<>();
 
         // An empty filter rebuilds the full list from listsignflowNonHR, so clearing the search
         // box restores every entry.
         if (TextUtils.isEmpty(filterStr)) {
-            filterDateList = filledData(listsignflowNonHR);
+            filterList = filledData(listsignflowNonHR);
         } else {
-            filterDateList.clear();
+            filterList.clear();
             for (SortModel sortModel : listsignflowNonHR) {
                 String name = sortModel.getName();
                 // A name matches when it contains the text, or when its pinyin initials start with
@@ -414,17 +412,17 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                         //不区分大小写
                         || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr.toString())
                         || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr.toString())) {
-                    filterDateList.add(sortModel);
+                    filterList.add(sortModel);
                 }
             }
         }
 
         // 根据a-z进行排序
-        Collections.sort(filterDateList, new PinyinComparator());
-        // mDateList is cleared and refilled in place rather than replaced, because the
+        Collections.sort(filterList, new PinyinComparator());
+        // mPersonList is cleared and refilled in place rather than replaced, because the
         // TitleItemDecoration built in initViews keeps a reference to this same list object.
-        mDateList.clear();
-        mDateList.addAll(filterDateList);
+        mPersonList.clear();
+        mPersonList.addAll(filterList);
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -432,7 +430,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
         // A new adapter rebuilds the checkbox state from F.notesagent, which is kept up to date on
         // every click, so ticks survive filtering.
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -475,7 +473,6 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void parseObjectNew(String result) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
         try {
             getAllHREmployeeEntity = gson.fromJson(result, GetAllHREmployeeEntity.class);
         } catch (JsonSyntaxException e) {
@@ -491,17 +488,16 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         // signed in elsewhere and shows a re-login prompt. Any other code closes the progress
         // dialog and shows the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
-            // This local list shadows the mDateList field, so it is used only to write the cache.
-            List<SortModel> mDateList = filledData1(getAllHREmployeeEntity);
+            // This list is used only to write the cache.
+            List<SortModel> sortModelsNotesHR = filledServerData(getAllHREmployeeEntity);
             //将list转化为String,缓存到SharedPreferences
-            String Json1 = new Gson().toJson(mDateList);
+            String JsonStr = new Gson().toJson(sortModelsNotesHR);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(
-                    ContactsNotesAgentActivity.this,"listJsonSignNotesHR", Json1);
+                    ContactsNotesAgentActivity.this,"listJsonSignNotesHR", JsonStr);
 
 
-            listsignflowNonHR = new ArrayList<>();
-            listsignflowNonHR = filledData1(getAllHREmployeeEntity);
-            initViews1();
+            listsignflowNonHR = filledServerData(getAllHREmployeeEntity);
+            refreshViews();
 
         } else if (getAllHREmployeeEntity.getCode() == 9) {
             showdialog(ContactsNotesAgentActivity.this);
@@ -573,12 +569,12 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         private Context mContext;
         //已选人员姓名列表
         String data = F.notesagent;
-        String[] data1 = data.split(",");
+        String[] names = data.split(",");
         //将数组转化为LIST
-        List<String> listsignflow = new ArrayList<>(Arrays.asList(data1));
+        List<String> listsignflow = new ArrayList<>(Arrays.asList(names));
 
         //已选人员的SortModel列表
-        String data1111 = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(
+        String dataCommon = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(
                 ContactsNotesAgentActivity.this,"listJsonSignNotes").trim();
 
         Gson gson1 = new Gson();
@@ -587,7 +583,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
          * Parses to null when nothing is stored yet, and the click handler then creates the list
          * on first use.
          */
-        List<SortModel> listsignflow_common = gson1.fromJson(data1111, listType1);
+        List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
         public SortSignFlowAdapter1(Context context, List<SortModel> data) {
@@ -622,7 +618,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         String s = mData.get(i).getName();
                         if (s.equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         }
                     }
                 }
@@ -647,9 +643,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         String s = mData.get(i).getName();
                         if (s.equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -684,7 +680,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         /**
          * 设置指定位置CheckBox的选中状态
          */
-        public void initCheck1(int i, boolean flag) {
+        public void initCheckAt(int i, boolean flag) {
             checkStatus.put(i, flag);
 
         }
@@ -693,11 +689,11 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_signflow_person, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            holder.llItemPerson = (LinearLayout) view.findViewById(R.id.ll_ItemPerson);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.tvJobnumber = (TextView) view.findViewById(R.id.tvJobnumber);
-            holder.tvOu1 = (TextView) view.findViewById(R.id.tvOu1);
-            holder.tvOu2 = (TextView) view.findViewById(R.id.tvOu2);
+            holder.llItemPerson = view.findViewById(R.id.ll_ItemPerson);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.tvJobnumber = view.findViewById(R.id.tvJobnumber);
+            holder.tvOu1 = view.findViewById(R.id.tvOu1);
+            holder.tvOu2 = view.findViewById(R.id.tvOu2);
             return holder;
         }
 
@@ -795,9 +791,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                             ContactsNotesAgentActivity.this,"listStrSignNotes", Json);
 
                     //存list数据
-                    String Json1 = new Gson().toJson(listsignflow_common);
+                    String JsonCommon = new Gson().toJson(listsignflow_common);
                     SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(
-                            ContactsNotesAgentActivity.this,"listJsonSignNotes", Json1);
+                            ContactsNotesAgentActivity.this,"listJsonSignNotes", JsonCommon);
 
 
                     //重新显示签批人
@@ -846,7 +842,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                cbperson = (CheckBox) view.findViewById(R.id.cb_person);
+                cbperson = view.findViewById(R.id.cb_person);
             }
         }
 

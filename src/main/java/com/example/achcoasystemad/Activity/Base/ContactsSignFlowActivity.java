@@ -76,7 +76,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
     private SortSignFlowAdapter1 mAdapter1;
     @BindView(R.id.sideBar)
     WaveSideBar mSideBar;
-    private List<SortModel> mDateList;
+    private List<SortModel> mPersonList;
     /**
      * 根据拼音来排列RecyclerView里面的数据类
      */
@@ -209,7 +209,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection((int) letter.charAt(0));
+                int position = mAdapter1.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position,0);
                 }
@@ -217,21 +217,20 @@ public class ContactsSignFlowActivity extends BaseActivity {
         });
 
         mRecyclerView = findViewById(R.id.rv);
-        mDateList = new ArrayList<>();
         // The cached list must be non-null here. onCreate only calls this after the preference
-        // parsed into a list, and parseObjectNew sets it before initViews1.
-        mDateList = filledData(listsignflowNonHR);
+        // parsed into a list, and parseObjectNew sets it before refreshViews.
+        mPersonList = filledData(listsignflowNonHR);
         // 根据a-z进行排序源数据
         mComparator = new PinyinComparator();
-        Collections.sort(mDateList, mComparator);
+        Collections.sort(mPersonList, mComparator);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         //添加ItemDecoration
-        mDecoration = new TitleItemDecoration(this, mDateList);
+        mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         //添加分割线
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -259,7 +258,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
      * 刷新数据
      */
 
-    private void initViews1() {
+    private void refreshViews() {
         //侧边栏初始化
         mSideBar = findViewById(R.id.sideBar);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
@@ -274,17 +273,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
         });
 
         mRecyclerView = findViewById(R.id.rv);
-        mDateList = new ArrayList<>();
-        mDateList = filledData(listsignflowNonHR);
+        mPersonList = filledData(listsignflowNonHR);
         // 根据a-z进行排序源数据
         PinyinComparator pinyinComparator = new PinyinComparator();
-        Collections.sort(mDateList, pinyinComparator);
+        Collections.sort(mPersonList, pinyinComparator);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
 
         // The refresh path can run on a RecyclerView that already has decorations. The old title
         // decoration and divider are removed before the new ones are added so that neither is
@@ -295,7 +293,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
                 mRecyclerView.removeItemDecorationAt(0);
             }
             //添加ItemDecoration
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             //添加分割线
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -303,7 +301,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         else
         {
             //添加ItemDecoration
-            mDecoration = new TitleItemDecoration(this, mDateList);
+            mDecoration = new TitleItemDecoration(this, mPersonList);
             mRecyclerView.addItemDecoration(mDecoration);
             //添加分割线
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
@@ -333,16 +331,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
     /**
      * 根据原始人名字符串数组装载实体类ser数据
      */
-    private List<SortModel> filledData(List<SortModel> date) {
+    private List<SortModel> filledData(List<SortModel> employees) {
         List<SortModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < employees.size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date.get(i).getName());
-            sortModel.setJobnumber(date.get(i).getJobnumber());
-            sortModel.setOu1(date.get(i).getOu1());
-            sortModel.setOu2(date.get(i).getOu2());
+            sortModel.setName(employees.get(i).getName());
+            sortModel.setJobnumber(employees.get(i).getJobnumber());
+            sortModel.setOu1(employees.get(i).getOu1());
+            sortModel.setOu2(employees.get(i).getOu2());
             //将数字和非中文字符放在#后面
-            String pinyin = PinyinUtils.getPingYin(date.get(i).getName());
+            String pinyin = PinyinUtils.getPingYin(employees.get(i).getName());
             // An empty name gives empty pinyin, and substring(0, 1) then throws. A null name
             // depends on what PinyinUtils does with it.
             String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -361,16 +359,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
      * This does the same mapping as filledData, but from the server entity, using getUsername as
      * the display name.
      */
-    private List<SortModel> filledData1(GetAllHREmployeeEntity date) {
+    private List<SortModel> filledServerData(GetAllHREmployeeEntity entity) {
         List<SortModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.getCheckitems().size(); i++) {
+        for (int i = 0; i < entity.getCheckitems().size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date.getCheckitems().get(i).getUsername());
-            sortModel.setJobnumber(date.getCheckitems().get(i).getJobnumber());
-            sortModel.setOu1(date.getCheckitems().get(i).getOu1());
-            sortModel.setOu2(date.getCheckitems().get(i).getOu2());
+            sortModel.setName(entity.getCheckitems().get(i).getUsername());
+            sortModel.setJobnumber(entity.getCheckitems().get(i).getJobnumber());
+            sortModel.setOu1(entity.getCheckitems().get(i).getOu1());
+            sortModel.setOu2(entity.getCheckitems().get(i).getOu2());
             //将数字和非中文字符放在#后面
-            String pinyin = PinyinUtils.getPingYin(date.getCheckitems().get(i).getUsername());
+            String pinyin = PinyinUtils.getPingYin(entity.getCheckitems().get(i).getUsername());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             //如果是英文字母就存入sortModel中，否则是#号
             if (sortString.matches("[A-Z]")) {
@@ -409,16 +407,16 @@ public class ContactsSignFlowActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(list, new PinyinComparator());
-        // mDateList is the list that TitleItemDecoration was given. It is refilled in place
+        // mPersonList is the list that TitleItemDecoration was given. It is refilled in place
         // instead of replaced, so the group headers still follow the filtered rows.
-        mDateList.clear();
-        mDateList.addAll(list);
+        mPersonList.clear();
+        mPersonList.addAll(list);
         //RecyclerView设置manager
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mDateList);
+        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
         mRecyclerView.setAdapter(mAdapter1);
         mAdapter1.notifyDataSetChanged();
     }
@@ -436,11 +434,11 @@ public class ContactsSignFlowActivity extends BaseActivity {
         Gson gson = new Gson();
         Type listType=new TypeToken<List<String>>(){}.getType();
         List<String> listsignflow = gson.fromJson(data,listType);
-        String  data1=SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(ContactsSignFlowActivity.this,
+        String  dataCommon=SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(ContactsSignFlowActivity.this,
                 "listJsonSign");
         Gson gson1 = new Gson();
         Type listType1 =new TypeToken<List<SortModel>>(){}.getType();
-        List<SortModel> listsignflow_common=gson1.fromJson(data1,listType1);
+        List<SortModel> listsignflow_common=gson1.fromJson(dataCommon,listType1);
         public class ViewHolder extends RecyclerView.ViewHolder {
             CheckBox cbperson;
             LinearLayout llItemPerson;
@@ -482,7 +480,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     for (int j=0;j<listsignflow.size();j++){
                         //初始化数据
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())){
-                            initCheck1(i,true);
+                            initCheckAt(i,true);
                         }
                     }
                 }
@@ -505,9 +503,9 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     for (int j = 0; j < listsignflow.size(); j++) {
                         //初始化数据
                         if (mData.get(i).getName().equals(listsignflow.get(j).toString())) {
-                            initCheck1(i, true);
+                            initCheckAt(i, true);
                         } else {
-                            initCheck1(i, false);
+                            initCheckAt(i, false);
                         }
                     }
                 }
@@ -533,7 +531,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             }
         }
 
-        public void initCheck1(int i,boolean flag){
+        public void initCheckAt(int i,boolean flag){
             checkStatus.put(i,flag);
         }
 
@@ -644,8 +642,8 @@ public class ContactsSignFlowActivity extends BaseActivity {
                     }
 
                     //保存数组list到本地
-                    String str=new Gson().toJson(listsignflow);
-                    SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this, "listStrSign",str);
+                    String JsonNames=new Gson().toJson(listsignflow);
+                    SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this, "listStrSign",JsonNames);
                     //保存动态数组list到本地
                     String JsonStr=new Gson().toJson(listsignflow_common);
                     SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
@@ -790,14 +788,13 @@ public class ContactsSignFlowActivity extends BaseActivity {
         };
         // This allows a 200000 ms timeout with no retries, so a failed request shows the error
         // toast only once.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(stringRequest);
     }
 
     private void parseObjectNew(String jiequString) {
         Gson gson = new Gson();
-        getAllHREmployeeEntity = new GetAllHREmployeeEntity();
         try {
             getAllHREmployeeEntity = gson.fromJson(jiequString, GetAllHREmployeeEntity.class);
         } catch (JsonSyntaxException e) {
@@ -813,18 +810,17 @@ public class ContactsSignFlowActivity extends BaseActivity {
         // further; those codes show the server's message.
         if (getAllHREmployeeEntity.getCode() == 1) {
             //保存通讯录动态数组list到本地然后读取
-            List<SortModel> listsignflowNonHR_0=filledData1(getAllHREmployeeEntity);
+            List<SortModel> sortModelsNonHR=filledServerData(getAllHREmployeeEntity);
             // The server list is saved first, so later openings read from the cache instead of the
             // network.
-            String JsonStr=new Gson().toJson(listsignflowNonHR_0);
+            String JsonStr=new Gson().toJson(sortModelsNonHR);
             SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).putString(ContactsSignFlowActivity.this,
                     "listJsonSignNonHR",JsonStr);
 
-            listsignflowNonHR=new ArrayList<>();
-            listsignflowNonHR=filledData1(getAllHREmployeeEntity);
+            listsignflowNonHR=filledServerData(getAllHREmployeeEntity);
             //刷新
 
-            initViews1();
+            refreshViews();
         } else if ((getAllHREmployeeEntity.getCode() == 9)) {
             // The login screen is started but this page is not finished, so it stays in the back
             // stack.
