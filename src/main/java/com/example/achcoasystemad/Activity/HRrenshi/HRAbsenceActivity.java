@@ -120,7 +120,7 @@ public class HRAbsenceActivity extends BaseActivity{
     /**
      * A new BottomMenu is built on every tap, so no menu state carries over between taps.
      */
-    private void continuousClick(){
+    private void showFormMenu(){
 
             final BottomMenu menu = new BottomMenu(HRAbsenceActivity.this);
             // The title row gets an empty listener, so tapping it does nothing and leaves the menu
@@ -221,7 +221,7 @@ public class HRAbsenceActivity extends BaseActivity{
 
     private void createPopupMenu(View view){
         final PopupMenu popup = new PopupMenu(this, view);
-        if (Build.VERSION.SDK_INT < 14){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             MenuInflater menuInflater = popup.getMenuInflater();
             menuInflater.inflate(R.menu.context_menu, popup.getMenu());
         } else {
@@ -264,7 +264,7 @@ public class HRAbsenceActivity extends BaseActivity{
                 // The right frame opens the bottom menu, and it is the only path shown to the two
                 // form screens from the toolbar.
                 case R.id.toolbarRightFrame:
-                    continuousClick();
+                    showFormMenu();
                     break;
 
                 default:
