@@ -2290,7 +2290,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew0(response);
+                        parseCompanyTableName(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2315,7 +2315,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         requestQueue.add(stringRequest);
     } // getCompanyTableName
 
-    private void parseObjectNew0(String response) {
+    private void parseCompanyTableName(String response) {
         Gson gson = new Gson();
         companyTableNameEntity = new CompanyTableNameEntity();
         companyTableNameEntity = gson.fromJson(response, CompanyTableNameEntity.class);
@@ -2335,14 +2335,14 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew0
+    } // parseCompanyTableName
 
     /**
      * Copies the server's hours into the hours fields by index, for up to six rows, and sets the
      * total. Detail entries beyond the sixth are ignored. If the off-days list is not empty, an
      * information dialog with the server's message is shown that does not leave the screen.
      */
-    private void parseObjectNew2(String response) {
+    private void parseCelTimes(String response) {
         Gson gson = new Gson();
         hrAbsenceFormCelTimesEntity = new HRAbsenceFormCelTimesEntity();
         hrAbsenceFormCelTimesEntity = gson.fromJson(response, HRAbsenceFormCelTimesEntity.class);
@@ -2398,7 +2398,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew1(response);
+                        parseDeptManager(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2423,9 +2423,9 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
     /**
      * Used when the form opens. It shows the sign-flow row only when the current user is not the
-     * department manager, using the same "/" split as parseObjectNew3.
+     * department manager, using the same "/" split as parseDeptManagerSign.
      */
-    private void parseObjectNew1(String response) {
+    private void parseDeptManager(String response) {
         Gson gson = new Gson();
         getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
@@ -2453,7 +2453,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew1
+    } // parseDeptManager
 
     /**
      * Checks the rows, then asks the server to work out the hours per row and the total hours.
@@ -2598,7 +2598,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew5(response);
+                        parseCheckAgent(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2615,7 +2615,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * Code 0 shows the server's message about the agent, and code 1 accepts the agent silently.
      * Any other code shows a dialog that leaves the screen.
      */
-    private void parseObjectNew5(String response) {
+    private void parseCheckAgent(String response) {
         Gson gson = new Gson();
         msgUtilsEntity = new MsgUtilsEntity();
         msgUtilsEntity = gson.fromJson(response, MsgUtilsEntity.class);
@@ -2634,7 +2634,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew5
+    } // parseCheckAgent
 
     /**
      * Sends the joined row strings to the hours calculation. The joined strings are passed in as
@@ -2658,7 +2658,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew2(response);
+                        parseCelTimes(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2854,7 +2854,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew3(response);
+                        parseDeptManagerSign(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2883,7 +2883,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * Otherwise, the last name in the comma-separated sign flow must be that manager, and the form
      * is submitted with that flow.
      */
-    private void parseObjectNew3(String response) {
+    private void parseDeptManagerSign(String response) {
         Gson gson = new Gson();
         getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
@@ -2978,7 +2978,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("PhoneSystemModel", EquipmentUtil.getSystemModel());
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
-        // The progress dialog cannot be cancelled. It stays up until parseObjectNew4 or the error
+        // The progress dialog cannot be cancelled. It stays up until parseCreatForm or the error
         // listener dismisses it.
         proDialog = ProgressDialog.show(HRAbsenceFormActivity.this, "", "数据加载中", false, false);
         RequestQueue queue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
@@ -2988,7 +2988,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseObjectNew4(response.toString());
+                        parseCreatForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3053,7 +3053,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseObjectNew4(response.toString());
+                        parseCreatForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3079,7 +3079,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * in elsewhere and leads to the login screen. Any other code shows the server's message. Every
      * branch dismisses the progress dialog first.
      */
-    private void parseObjectNew4(String response) {
+    private void parseCreatForm(String response) {
         Gson gson = new Gson();
         creatFormEntity = new CreatFormEntity();
         creatFormEntity = gson.fromJson(response, CreatFormEntity.class);
