@@ -2317,7 +2317,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
     private void parseCompanyTableName(String response) {
         Gson gson = new Gson();
-        companyTableNameEntity = new CompanyTableNameEntity();
         companyTableNameEntity = gson.fromJson(response, CompanyTableNameEntity.class);
         if (companyTableNameEntity.getCode() == 1) {
             tvTableCompany.setText(companyTableNameEntity.getCompanyname());
@@ -2344,7 +2343,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
      */
     private void parseCelTimes(String response) {
         Gson gson = new Gson();
-        hrAbsenceFormCelTimesEntity = new HRAbsenceFormCelTimesEntity();
         hrAbsenceFormCelTimesEntity = gson.fromJson(response, HRAbsenceFormCelTimesEntity.class);
         if (hrAbsenceFormCelTimesEntity.getCode() == 1) {
             for (int i = 0; i < hrAbsenceFormCelTimesEntity.getDetails().size(); i++) {
@@ -2427,7 +2425,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
      */
     private void parseDeptManager(String response) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
             // split always returns at least one element, so Temp[0] exists even when there is no
@@ -2617,7 +2614,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
      */
     private void parseCheckAgent(String response) {
         Gson gson = new Gson();
-        msgUtilsEntity = new MsgUtilsEntity();
         msgUtilsEntity = gson.fromJson(response, MsgUtilsEntity.class);
         if (msgUtilsEntity.getCode() == 0) {
             ToastUtil.show(HRAbsenceFormActivity.this, msgUtilsEntity.getMsg());
@@ -2885,7 +2881,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
      */
     private void parseDeptManagerSign(String response) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
             // Only the text before the first "/" is compared. For example, "someone/other" is
@@ -3081,7 +3076,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
      */
     private void parseCreatForm(String response) {
         Gson gson = new Gson();
-        creatFormEntity = new CreatFormEntity();
         creatFormEntity = gson.fromJson(response, CreatFormEntity.class);
         if (creatFormEntity.getCode() == 1) {
             proDialog.dismiss();
