@@ -403,7 +403,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
     private String cancelAbsence;
     private String agent;
     private int itemCount = 1;
-    private Boolean islMaxCount = true;
+    private Boolean limitToastArmed = true;
 
     private ArrayList<String> timeString = new ArrayList<>();
     private ArrayList<String> typeString = new ArrayList<>();
@@ -1047,11 +1047,11 @@ public class HRAbsenceFormActivity extends BaseActivity {
             int textLength = etReason.length();
             idEditorDetailFontCount.setText(textLength + "/30");
             if (textLength == 29) {
-                islMaxCount = true;
+                limitToastArmed = true;
             }
-            if (textLength == 30 && islMaxCount) {
+            if (textLength == 30 && limitToastArmed) {
                 ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.string_editor_detail_input_limit));
-                islMaxCount = false;
+                limitToastArmed = false;
             }
         }
 
