@@ -2427,10 +2427,10 @@ public class HRAbsenceFormActivity extends BaseActivity {
         Gson gson = new Gson();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
-            // split always returns at least one element, so Temp[0] exists even when there is no
+            // split always returns at least one element, so manager[0] exists even when there is no
             // "/".
-            String[] Temp = getDeptManagersEntity.getDomainzg().split("/");
-            if (F.usernname.equals(Temp[0])) {
+            String[] manager = getDeptManagersEntity.getDomainzg().split("/");
+            if (F.usernname.equals(manager[0])) {
                 llSign.setVisibility(View.GONE);
                 diSign.setVisibility(View.GONE);
             } else {
@@ -2885,8 +2885,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
         if (getDeptManagersEntity.getCode() == 1) {
             // Only the text before the first "/" is compared. For example, "someone/other" is
             // compared as "someone".
-            String[] Temp = getDeptManagersEntity.getDomainzg().split("/");
-            if (F.usernname.equals(Temp[0])) {
+            String[] manager = getDeptManagersEntity.getDomainzg().split("/");
+            if (F.usernname.equals(manager[0])) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(HRAbsenceFormActivity.this);
                 dialog.setCancelable(false);
                 dialog.setTitle(getString(R.string.form_apply_confirm_title));
@@ -2910,10 +2910,10 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_title_hint));
                     return;
                 } else {
-                    String[] tempSignflow = signflow.split(",");
+                    String[] signflowNodes = signflow.split(",");
                     // Only the last node of the flow is checked against the manager. The earlier
                     // nodes are not checked.
-                    if (tempSignflow[tempSignflow.length - 1].equals(Temp[0])) {
+                    if (signflowNodes[signflowNodes.length - 1].equals(manager[0])) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(HRAbsenceFormActivity.this);
                         dialog.setCancelable(false);
                         dialog.setTitle(getString(R.string.form_apply_confirm_title));
@@ -2931,7 +2931,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                         });
                         dialog.create().show();
                     } else {
-                        ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + Temp[0]);
+                        ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + manager[0]);
                         return;
                     }
                 }
