@@ -1079,7 +1079,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 11, 31);
-        TimePickerView pvTimeBuilderS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd1.setText(getYearMonthDate(date));
@@ -1111,7 +1111,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
         // Each picker opens as a dialog pinned full-width to the bottom of the screen, with the
         // slide animation and a 0.3 dim.
-        Dialog mDialogS1 = pvTimeBuilderS1.getDialog();
+        Dialog mDialogS1 = pvTimeS1.getDialog();
         if (mDialogS1 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1119,7 +1119,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS1.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS1.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS1.getWindow();
             if (dialogWindow != null) {
@@ -1128,9 +1128,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS1 = pvTimeBuilderS1;
 
-        TimePickerView pvTimeBuilderE1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd1.setText(getYearMonthDate(date));
@@ -1160,7 +1159,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE1 = pvTimeBuilderE1.getDialog();
+        Dialog mDialogE1 = pvTimeE1.getDialog();
         if (mDialogE1 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1168,7 +1167,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE1.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE1.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE1.getWindow();
             if (dialogWindow != null) {
@@ -1177,9 +1176,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE1 = pvTimeBuilderE1;
 
-        TimePickerView pvTimeBuilderS2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd2.setText(getYearMonthDate(date));
@@ -1209,7 +1207,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS2 = pvTimeBuilderS2.getDialog();
+        Dialog mDialogS2 = pvTimeS2.getDialog();
         if (mDialogS2 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1217,7 +1215,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS2.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS2.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS2.getWindow();
             if (dialogWindow != null) {
@@ -1226,9 +1224,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS2 = pvTimeBuilderS2;
 
-        TimePickerView pvTimeBuilderE2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd2.setText(getYearMonthDate(date));
@@ -1258,7 +1255,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE2 = pvTimeBuilderE2.getDialog();
+        Dialog mDialogE2 = pvTimeE2.getDialog();
         if (mDialogE2 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1266,7 +1263,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE2.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE2.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE2.getWindow();
             if (dialogWindow != null) {
@@ -1275,9 +1272,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE2 = pvTimeBuilderE2;
 
-        TimePickerView pvTimeBuilderS3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd3.setText(getYearMonthDate(date));
@@ -1307,7 +1303,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS3 = pvTimeBuilderS3.getDialog();
+        Dialog mDialogS3 = pvTimeS3.getDialog();
         if (mDialogS3 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1315,7 +1311,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS3.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS3.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS3.getWindow();
             if (dialogWindow != null) {
@@ -1324,9 +1320,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS3 = pvTimeBuilderS3;
 
-        TimePickerView pvTimeBuilderE3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd3.setText(getYearMonthDate(date));
@@ -1356,7 +1351,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE3 = pvTimeBuilderE3.getDialog();
+        Dialog mDialogE3 = pvTimeE3.getDialog();
         if (mDialogE3 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1364,7 +1359,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE3.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE3.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE3.getWindow();
             if (dialogWindow != null) {
@@ -1373,9 +1368,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE3 = pvTimeBuilderE3;
 
-        TimePickerView pvTimeBuilderS4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd4.setText(getYearMonthDate(date));
@@ -1405,7 +1399,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS4 = pvTimeBuilderS4.getDialog();
+        Dialog mDialogS4 = pvTimeS4.getDialog();
         if (mDialogS4 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1413,7 +1407,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS4.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS4.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS4.getWindow();
             if (dialogWindow != null) {
@@ -1422,9 +1416,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS4 = pvTimeBuilderS4;
 
-        TimePickerView pvTimeBuilderE4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd4.setText(getYearMonthDate(date));
@@ -1454,7 +1447,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE4 = pvTimeBuilderE4.getDialog();
+        Dialog mDialogE4 = pvTimeE4.getDialog();
         if (mDialogE4 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1462,7 +1455,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE4.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE4.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE4.getWindow();
             if (dialogWindow != null) {
@@ -1471,9 +1464,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE4 = pvTimeBuilderE4;
 
-        TimePickerView pvTimeBuilderS5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd5.setText(getYearMonthDate(date));
@@ -1503,7 +1495,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS5 = pvTimeBuilderS5.getDialog();
+        Dialog mDialogS5 = pvTimeS5.getDialog();
         if (mDialogS5 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1511,7 +1503,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS5.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS5.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS5.getWindow();
             if (dialogWindow != null) {
@@ -1520,9 +1512,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS5 = pvTimeBuilderS5;
 
-        TimePickerView pvTimeBuilderE5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd5.setText(getYearMonthDate(date));
@@ -1552,7 +1543,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE5 = pvTimeBuilderE5.getDialog();
+        Dialog mDialogE5 = pvTimeE5.getDialog();
         if (mDialogE5 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1560,7 +1551,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE5.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE5.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE5.getWindow();
             if (dialogWindow != null) {
@@ -1569,9 +1560,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE5 = pvTimeBuilderE5;
 
-        TimePickerView pvTimeBuilderS6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd6.setText(getYearMonthDate(date));
@@ -1601,7 +1591,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS6 = pvTimeBuilderS6.getDialog();
+        Dialog mDialogS6 = pvTimeS6.getDialog();
         if (mDialogS6 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1609,7 +1599,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS6.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS6.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS6.getWindow();
             if (dialogWindow != null) {
@@ -1618,9 +1608,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS6 = pvTimeBuilderS6;
 
-        TimePickerView pvTimeBuilderE6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd6.setText(getYearMonthDate(date));
@@ -1650,7 +1639,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE6 = pvTimeBuilderE6.getDialog();
+        Dialog mDialogE6 = pvTimeE6.getDialog();
         if (mDialogE6 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1658,7 +1647,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE6.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE6.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE6.getWindow();
             if (dialogWindow != null) {
@@ -1667,7 +1656,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE6 = pvTimeBuilderE6;
     }
 
     /**
