@@ -2529,41 +2529,41 @@ public class HRAbsenceFormActivity extends BaseActivity {
             // string built so far, a first value that was empty would let the next value start the
             // string with no comma before it.
             if (TextUtils.isEmpty(strStartTimeymd)) {
-                strStartTimeymd = String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = startymdList.get(i).toString();
             } else {
-                strStartTimeymd = strStartTimeymd + "," + String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = strStartTimeymd + "," + startymdList.get(i).toString();
             }
         }
         strStartTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimehm)) {
-                strStartTimehm = String.valueOf(startList.get(i).toString());
+                strStartTimehm = startList.get(i).toString();
             } else {
-                strStartTimehm = strStartTimehm + "," + String.valueOf(startList.get(i).toString());
+                strStartTimehm = strStartTimehm + "," + startList.get(i).toString();
             }
         }
         strEndTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimeymd)) {
-                strEndTimeymd = String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = endymdList.get(i).toString();
             } else {
-                strEndTimeymd = strEndTimeymd + "," + String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = strEndTimeymd + "," + endymdList.get(i).toString();
             }
         }
         strEndTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimehm)) {
-                strEndTimehm = String.valueOf(endList.get(i).toString());
+                strEndTimehm = endList.get(i).toString();
             } else {
-                strEndTimehm = strEndTimehm + "," + String.valueOf(endList.get(i).toString());
+                strEndTimehm = strEndTimehm + "," + endList.get(i).toString();
             }
         }
         strType = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strType)) {
-                strType = String.valueOf(typeList.get(i).toString());
+                strType = typeList.get(i).toString();
             } else {
-                strType = strType + "," + String.valueOf(typeList.get(i).toString());
+                strType = strType + "," + typeList.get(i).toString();
             }
         }
         // The order of the arguments is start date, end date, start time, end time, which differs
@@ -2741,41 +2741,41 @@ public class HRAbsenceFormActivity extends BaseActivity {
         strStartTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimeymd)) {
-                strStartTimeymd = String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = startymdList.get(i).toString();
             } else {
-                strStartTimeymd = strStartTimeymd + "," + String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = strStartTimeymd + "," + startymdList.get(i).toString();
             }
         }
         strStartTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimehm)) {
-                strStartTimehm = String.valueOf(startList.get(i).toString());
+                strStartTimehm = startList.get(i).toString();
             } else {
-                strStartTimehm = strStartTimehm + "," + String.valueOf(startList.get(i).toString());
+                strStartTimehm = strStartTimehm + "," + startList.get(i).toString();
             }
         }
         strEndTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimeymd)) {
-                strEndTimeymd = String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = endymdList.get(i).toString();
             } else {
-                strEndTimeymd = strEndTimeymd + "," + String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = strEndTimeymd + "," + endymdList.get(i).toString();
             }
         }
         strEndTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimehm)) {
-                strEndTimehm = String.valueOf(endList.get(i).toString());
+                strEndTimehm = endList.get(i).toString();
             } else {
-                strEndTimehm = strEndTimehm + "," + String.valueOf(endList.get(i).toString());
+                strEndTimehm = strEndTimehm + "," + endList.get(i).toString();
             }
         }
         strType = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strType)) {
-                strType = String.valueOf(typeList.get(i).toString());
+                strType = typeList.get(i).toString();
             } else {
-                strType = strType + "," + String.valueOf(typeList.get(i).toString());
+                strType = strType + "," + typeList.get(i).toString();
             }
         }
         // The hours are joined in the same row order as the other fields, so that the n-th value
@@ -2783,9 +2783,9 @@ public class HRAbsenceFormActivity extends BaseActivity {
         strHours = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strHours)) {
-                strHours = String.valueOf(hoursList.get(i).toString());
+                strHours = hoursList.get(i).toString();
             } else {
-                strHours = strHours + "," + String.valueOf(hoursList.get(i).toString());
+                strHours = strHours + "," + hoursList.get(i).toString();
             }
         }
 
