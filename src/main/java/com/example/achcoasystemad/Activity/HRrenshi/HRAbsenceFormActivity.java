@@ -403,7 +403,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
     private String cancelAbsence;
     private String agent;
     private int itemCount = 1;
-    private Boolean islMaxCount = true;
+    private Boolean limitToastArmed = true;
 
     private ArrayList<String> timeString = new ArrayList<>();
     private ArrayList<String> typeString = new ArrayList<>();
@@ -1047,11 +1047,11 @@ public class HRAbsenceFormActivity extends BaseActivity {
             int textLength = etReason.length();
             idEditorDetailFontCount.setText(textLength + "/30");
             if (textLength == 29) {
-                islMaxCount = true;
+                limitToastArmed = true;
             }
-            if (textLength == 30 && islMaxCount) {
+            if (textLength == 30 && limitToastArmed) {
                 ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.string_editor_detail_input_limit));
-                islMaxCount = false;
+                limitToastArmed = false;
             }
         }
 
@@ -1078,8 +1078,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
         // Dates before today cannot be chosen, because the range starts at the current date.
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 11, 31);
-        TimePickerView pvTimeBuilderS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        endDate.set(2099, Calendar.DECEMBER, 31);
+        pvTimeS1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd1.setText(getYearMonthDate(date));
@@ -1111,7 +1111,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
         // Each picker opens as a dialog pinned full-width to the bottom of the screen, with the
         // slide animation and a 0.3 dim.
-        Dialog mDialogS1 = pvTimeBuilderS1.getDialog();
+        Dialog mDialogS1 = pvTimeS1.getDialog();
         if (mDialogS1 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1119,7 +1119,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS1.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS1.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS1.getWindow();
             if (dialogWindow != null) {
@@ -1128,9 +1128,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS1 = pvTimeBuilderS1;
 
-        TimePickerView pvTimeBuilderE1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd1.setText(getYearMonthDate(date));
@@ -1160,7 +1159,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE1 = pvTimeBuilderE1.getDialog();
+        Dialog mDialogE1 = pvTimeE1.getDialog();
         if (mDialogE1 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1168,7 +1167,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE1.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE1.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE1.getWindow();
             if (dialogWindow != null) {
@@ -1177,9 +1176,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE1 = pvTimeBuilderE1;
 
-        TimePickerView pvTimeBuilderS2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd2.setText(getYearMonthDate(date));
@@ -1209,7 +1207,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS2 = pvTimeBuilderS2.getDialog();
+        Dialog mDialogS2 = pvTimeS2.getDialog();
         if (mDialogS2 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1217,7 +1215,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS2.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS2.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS2.getWindow();
             if (dialogWindow != null) {
@@ -1226,9 +1224,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS2 = pvTimeBuilderS2;
 
-        TimePickerView pvTimeBuilderE2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd2.setText(getYearMonthDate(date));
@@ -1258,7 +1255,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE2 = pvTimeBuilderE2.getDialog();
+        Dialog mDialogE2 = pvTimeE2.getDialog();
         if (mDialogE2 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1266,7 +1263,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE2.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE2.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE2.getWindow();
             if (dialogWindow != null) {
@@ -1275,9 +1272,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE2 = pvTimeBuilderE2;
 
-        TimePickerView pvTimeBuilderS3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd3.setText(getYearMonthDate(date));
@@ -1307,7 +1303,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS3 = pvTimeBuilderS3.getDialog();
+        Dialog mDialogS3 = pvTimeS3.getDialog();
         if (mDialogS3 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1315,7 +1311,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS3.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS3.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS3.getWindow();
             if (dialogWindow != null) {
@@ -1324,9 +1320,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS3 = pvTimeBuilderS3;
 
-        TimePickerView pvTimeBuilderE3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE3 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd3.setText(getYearMonthDate(date));
@@ -1356,7 +1351,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE3 = pvTimeBuilderE3.getDialog();
+        Dialog mDialogE3 = pvTimeE3.getDialog();
         if (mDialogE3 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1364,7 +1359,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE3.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE3.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE3.getWindow();
             if (dialogWindow != null) {
@@ -1373,9 +1368,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE3 = pvTimeBuilderE3;
 
-        TimePickerView pvTimeBuilderS4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd4.setText(getYearMonthDate(date));
@@ -1405,7 +1399,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS4 = pvTimeBuilderS4.getDialog();
+        Dialog mDialogS4 = pvTimeS4.getDialog();
         if (mDialogS4 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1413,7 +1407,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS4.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS4.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS4.getWindow();
             if (dialogWindow != null) {
@@ -1422,9 +1416,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS4 = pvTimeBuilderS4;
 
-        TimePickerView pvTimeBuilderE4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd4.setText(getYearMonthDate(date));
@@ -1454,7 +1447,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE4 = pvTimeBuilderE4.getDialog();
+        Dialog mDialogE4 = pvTimeE4.getDialog();
         if (mDialogE4 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1462,7 +1455,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE4.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE4.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE4.getWindow();
             if (dialogWindow != null) {
@@ -1471,9 +1464,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE4 = pvTimeBuilderE4;
 
-        TimePickerView pvTimeBuilderS5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd5.setText(getYearMonthDate(date));
@@ -1503,7 +1495,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS5 = pvTimeBuilderS5.getDialog();
+        Dialog mDialogS5 = pvTimeS5.getDialog();
         if (mDialogS5 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1511,7 +1503,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS5.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS5.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS5.getWindow();
             if (dialogWindow != null) {
@@ -1520,9 +1512,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS5 = pvTimeBuilderS5;
 
-        TimePickerView pvTimeBuilderE5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE5 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd5.setText(getYearMonthDate(date));
@@ -1552,7 +1543,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE5 = pvTimeBuilderE5.getDialog();
+        Dialog mDialogE5 = pvTimeE5.getDialog();
         if (mDialogE5 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1560,7 +1551,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE5.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE5.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE5.getWindow();
             if (dialogWindow != null) {
@@ -1569,9 +1560,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE5 = pvTimeBuilderE5;
 
-        TimePickerView pvTimeBuilderS6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeS6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvStartTimeymd6.setText(getYearMonthDate(date));
@@ -1601,7 +1591,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogS6 = pvTimeBuilderS6.getDialog();
+        Dialog mDialogS6 = pvTimeS6.getDialog();
         if (mDialogS6 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1609,7 +1599,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderS6.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeS6.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogS6.getWindow();
             if (dialogWindow != null) {
@@ -1618,9 +1608,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeS6 = pvTimeBuilderS6;
 
-        TimePickerView pvTimeBuilderE6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvTimeE6 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvEndTimeymd6.setText(getYearMonthDate(date));
@@ -1650,7 +1639,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialogE6 = pvTimeBuilderE6.getDialog();
+        Dialog mDialogE6 = pvTimeE6.getDialog();
         if (mDialogE6 != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1658,7 +1647,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeBuilderE6.getDialogContainerLayout().setLayoutParams(params);
+            pvTimeE6.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogE6.getWindow();
             if (dialogWindow != null) {
@@ -1667,7 +1656,6 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTimeE6 = pvTimeBuilderE6;
     }
 
     /**
@@ -2290,7 +2278,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew0(response);
+                        parseCompanyTableName(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2315,9 +2303,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
         requestQueue.add(stringRequest);
     } // getCompanyTableName
 
-    private void parseObjectNew0(String response) {
+    private void parseCompanyTableName(String response) {
         Gson gson = new Gson();
-        companyTableNameEntity = new CompanyTableNameEntity();
         companyTableNameEntity = gson.fromJson(response, CompanyTableNameEntity.class);
         if (companyTableNameEntity.getCode() == 1) {
             tvTableCompany.setText(companyTableNameEntity.getCompanyname());
@@ -2335,16 +2322,15 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew0
+    } // parseCompanyTableName
 
     /**
      * Copies the server's hours into the hours fields by index, for up to six rows, and sets the
      * total. Detail entries beyond the sixth are ignored. If the off-days list is not empty, an
      * information dialog with the server's message is shown that does not leave the screen.
      */
-    private void parseObjectNew2(String response) {
+    private void parseCelTimes(String response) {
         Gson gson = new Gson();
-        hrAbsenceFormCelTimesEntity = new HRAbsenceFormCelTimesEntity();
         hrAbsenceFormCelTimesEntity = gson.fromJson(response, HRAbsenceFormCelTimesEntity.class);
         if (hrAbsenceFormCelTimesEntity.getCode() == 1) {
             for (int i = 0; i < hrAbsenceFormCelTimesEntity.getDetails().size(); i++) {
@@ -2398,7 +2384,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew1(response);
+                        parseDeptManager(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2423,17 +2409,16 @@ public class HRAbsenceFormActivity extends BaseActivity {
 
     /**
      * Used when the form opens. It shows the sign-flow row only when the current user is not the
-     * department manager, using the same "/" split as parseObjectNew3.
+     * department manager, using the same "/" split as parseDeptManagerSign.
      */
-    private void parseObjectNew1(String response) {
+    private void parseDeptManager(String response) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
-            // split always returns at least one element, so Temp[0] exists even when there is no
+            // split always returns at least one element, so manager[0] exists even when there is no
             // "/".
-            String[] Temp = getDeptManagersEntity.getDomainzg().split("/");
-            if (F.usernname.equals(Temp[0])) {
+            String[] manager = getDeptManagersEntity.getDomainzg().split("/");
+            if (F.usernname.equals(manager[0])) {
                 llSign.setVisibility(View.GONE);
                 diSign.setVisibility(View.GONE);
             } else {
@@ -2453,7 +2438,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew1
+    } // parseDeptManager
 
     /**
      * Checks the rows, then asks the server to work out the hours per row and the total hours.
@@ -2544,41 +2529,41 @@ public class HRAbsenceFormActivity extends BaseActivity {
             // string built so far, a first value that was empty would let the next value start the
             // string with no comma before it.
             if (TextUtils.isEmpty(strStartTimeymd)) {
-                strStartTimeymd = String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = startymdList.get(i).toString();
             } else {
-                strStartTimeymd = strStartTimeymd + "," + String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = strStartTimeymd + "," + startymdList.get(i).toString();
             }
         }
         strStartTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimehm)) {
-                strStartTimehm = String.valueOf(startList.get(i).toString());
+                strStartTimehm = startList.get(i).toString();
             } else {
-                strStartTimehm = strStartTimehm + "," + String.valueOf(startList.get(i).toString());
+                strStartTimehm = strStartTimehm + "," + startList.get(i).toString();
             }
         }
         strEndTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimeymd)) {
-                strEndTimeymd = String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = endymdList.get(i).toString();
             } else {
-                strEndTimeymd = strEndTimeymd + "," + String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = strEndTimeymd + "," + endymdList.get(i).toString();
             }
         }
         strEndTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimehm)) {
-                strEndTimehm = String.valueOf(endList.get(i).toString());
+                strEndTimehm = endList.get(i).toString();
             } else {
-                strEndTimehm = strEndTimehm + "," + String.valueOf(endList.get(i).toString());
+                strEndTimehm = strEndTimehm + "," + endList.get(i).toString();
             }
         }
         strType = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strType)) {
-                strType = String.valueOf(typeList.get(i).toString());
+                strType = typeList.get(i).toString();
             } else {
-                strType = strType + "," + String.valueOf(typeList.get(i).toString());
+                strType = strType + "," + typeList.get(i).toString();
             }
         }
         // The order of the arguments is start date, end date, start time, end time, which differs
@@ -2598,7 +2583,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew5(response);
+                        parseCheckAgent(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2615,9 +2600,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * Code 0 shows the server's message about the agent, and code 1 accepts the agent silently.
      * Any other code shows a dialog that leaves the screen.
      */
-    private void parseObjectNew5(String response) {
+    private void parseCheckAgent(String response) {
         Gson gson = new Gson();
-        msgUtilsEntity = new MsgUtilsEntity();
         msgUtilsEntity = gson.fromJson(response, MsgUtilsEntity.class);
         if (msgUtilsEntity.getCode() == 0) {
             ToastUtil.show(HRAbsenceFormActivity.this, msgUtilsEntity.getMsg());
@@ -2634,7 +2618,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
             });
             dialog.create().show();
         }
-    } // parseObjectNew5
+    } // parseCheckAgent
 
     /**
      * Sends the joined row strings to the hours calculation. The joined strings are passed in as
@@ -2658,7 +2642,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew2(response);
+                        parseCelTimes(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2757,41 +2741,41 @@ public class HRAbsenceFormActivity extends BaseActivity {
         strStartTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimeymd)) {
-                strStartTimeymd = String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = startymdList.get(i).toString();
             } else {
-                strStartTimeymd = strStartTimeymd + "," + String.valueOf(startymdList.get(i).toString());
+                strStartTimeymd = strStartTimeymd + "," + startymdList.get(i).toString();
             }
         }
         strStartTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strStartTimehm)) {
-                strStartTimehm = String.valueOf(startList.get(i).toString());
+                strStartTimehm = startList.get(i).toString();
             } else {
-                strStartTimehm = strStartTimehm + "," + String.valueOf(startList.get(i).toString());
+                strStartTimehm = strStartTimehm + "," + startList.get(i).toString();
             }
         }
         strEndTimeymd = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimeymd)) {
-                strEndTimeymd = String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = endymdList.get(i).toString();
             } else {
-                strEndTimeymd = strEndTimeymd + "," + String.valueOf(endymdList.get(i).toString());
+                strEndTimeymd = strEndTimeymd + "," + endymdList.get(i).toString();
             }
         }
         strEndTimehm = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strEndTimehm)) {
-                strEndTimehm = String.valueOf(endList.get(i).toString());
+                strEndTimehm = endList.get(i).toString();
             } else {
-                strEndTimehm = strEndTimehm + "," + String.valueOf(endList.get(i).toString());
+                strEndTimehm = strEndTimehm + "," + endList.get(i).toString();
             }
         }
         strType = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strType)) {
-                strType = String.valueOf(typeList.get(i).toString());
+                strType = typeList.get(i).toString();
             } else {
-                strType = strType + "," + String.valueOf(typeList.get(i).toString());
+                strType = strType + "," + typeList.get(i).toString();
             }
         }
         // The hours are joined in the same row order as the other fields, so that the n-th value
@@ -2799,9 +2783,9 @@ public class HRAbsenceFormActivity extends BaseActivity {
         strHours = "";
         for (int i = 0; i < itemCount; i++) {
             if (TextUtils.isEmpty(strHours)) {
-                strHours = String.valueOf(hoursList.get(i).toString());
+                strHours = hoursList.get(i).toString();
             } else {
-                strHours = strHours + "," + String.valueOf(hoursList.get(i).toString());
+                strHours = strHours + "," + hoursList.get(i).toString();
             }
         }
 
@@ -2854,7 +2838,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        parseObjectNew3(response);
+                        parseDeptManagerSign(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -2883,15 +2867,14 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * Otherwise, the last name in the comma-separated sign flow must be that manager, and the form
      * is submitted with that flow.
      */
-    private void parseObjectNew3(String response) {
+    private void parseDeptManagerSign(String response) {
         Gson gson = new Gson();
-        getDeptManagersEntity = new GetDeptManagersEntity();
         getDeptManagersEntity = gson.fromJson(response, GetDeptManagersEntity.class);
         if (getDeptManagersEntity.getCode() == 1) {
             // Only the text before the first "/" is compared. For example, "someone/other" is
             // compared as "someone".
-            String[] Temp = getDeptManagersEntity.getDomainzg().split("/");
-            if (F.usernname.equals(Temp[0])) {
+            String[] manager = getDeptManagersEntity.getDomainzg().split("/");
+            if (F.usernname.equals(manager[0])) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(HRAbsenceFormActivity.this);
                 dialog.setCancelable(false);
                 dialog.setTitle(getString(R.string.form_apply_confirm_title));
@@ -2915,10 +2898,10 @@ public class HRAbsenceFormActivity extends BaseActivity {
                     ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_title_hint));
                     return;
                 } else {
-                    String[] tempSignflow = signflow.split(",");
+                    String[] signflowNodes = signflow.split(",");
                     // Only the last node of the flow is checked against the manager. The earlier
                     // nodes are not checked.
-                    if (tempSignflow[tempSignflow.length - 1].equals(Temp[0])) {
+                    if (signflowNodes[signflowNodes.length - 1].equals(manager[0])) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(HRAbsenceFormActivity.this);
                         dialog.setCancelable(false);
                         dialog.setTitle(getString(R.string.form_apply_confirm_title));
@@ -2936,7 +2919,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                         });
                         dialog.create().show();
                     } else {
-                        ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + Temp[0]);
+                        ToastUtil.show(HRAbsenceFormActivity.this, getString(R.string.form_sign_endnodeptmanager_hint) + " " + manager[0]);
                         return;
                     }
                 }
@@ -2978,7 +2961,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("PhoneSystemModel", EquipmentUtil.getSystemModel());
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
-        // The progress dialog cannot be cancelled. It stays up until parseObjectNew4 or the error
+        // The progress dialog cannot be cancelled. It stays up until parseCreatForm or the error
         // listener dismisses it.
         proDialog = ProgressDialog.show(HRAbsenceFormActivity.this, "", "数据加载中", false, false);
         RequestQueue queue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
@@ -2988,7 +2971,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseObjectNew4(response.toString());
+                        parseCreatForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3053,7 +3036,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseObjectNew4(response.toString());
+                        parseCreatForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3079,9 +3062,8 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * in elsewhere and leads to the login screen. Any other code shows the server's message. Every
      * branch dismisses the progress dialog first.
      */
-    private void parseObjectNew4(String response) {
+    private void parseCreatForm(String response) {
         Gson gson = new Gson();
-        creatFormEntity = new CreatFormEntity();
         creatFormEntity = gson.fromJson(response, CreatFormEntity.class);
         if (creatFormEntity.getCode() == 1) {
             proDialog.dismiss();
