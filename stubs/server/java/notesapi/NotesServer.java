@@ -89,7 +89,7 @@ public class NotesServer {
         users.register();
         forms.register();
         HomeCommonApi.register(this);
-        LeaveContactsApi.register(this);
+        LeaveApi.register(this);
         OvertimeTripApi.register(this);
         AffairsBbsApi.register(this);
         QuyangApi.register(this);

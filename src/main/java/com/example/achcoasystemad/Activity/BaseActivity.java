@@ -52,11 +52,11 @@ public class BaseActivity extends AppCompatActivity {
      * Replaces what the right frame shows; clicks are handled by the screen on the frame itself.
      */
     protected void addToolbarRightFrame(View view) {
-        replaceChild((FrameLayout) findViewById(R.id.toolbarRightFrame), view);
+        replaceChild(findViewById(R.id.toolbarRightFrame), view);
     }
 
     protected void addToolbarRightFrame0(View view) {
-        replaceChild((FrameLayout) findViewById(R.id.toolbarRightFrame0), view);
+        replaceChild(findViewById(R.id.toolbarRightFrame0), view);
     }
 
     private void replaceChild(FrameLayout frame, View view) {

@@ -180,7 +180,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
                     @Override
                     public void onResponse(String response) {
                         proDialog.dismiss();
-                        parseObjectNew(response);
+                        parseData(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -193,7 +193,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
         mQueue.add(stringRequest);
     }
 
-    private void parseObjectNew(String json) {
+    private void parseData(String json) {
         formListEntity = new Gson().fromJson(json,
                 TypeToken.getParameterized(FormListEntity.class, itemClass()).getType());
         if (formListEntity.getCode() == 9) {
@@ -222,7 +222,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
             @Override
             public void onResponse(JSONObject jsonObject) {
                 proDialog.dismiss();
-                parseObjectNew1(jsonObject.toString(), position);
+                parseDeleteItem(jsonObject.toString(), position);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -243,7 +243,7 @@ public abstract class FormListFragment<I> extends BaseFragment implements XListV
         mQueue.add(jsonRequest);
     }
 
-    private void parseObjectNew1(String json, final int position) {
+    private void parseDeleteItem(String json, final int position) {
         DeleteFormEntity deleteFormEntity = new Gson().fromJson(json, DeleteFormEntity.class);
         if (deleteFormEntity.getCode() == 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

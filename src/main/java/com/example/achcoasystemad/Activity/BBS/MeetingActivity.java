@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that lists meeting room reservations. Each pull-to-refresh or load-more consumes one unit
- * of NUM. Once NUM reaches zero, further gestures only close the header or footer again.
+ * of loadsLeft. Once loadsLeft reaches zero, further gestures only close the header or footer again.
  */
 public class MeetingActivity extends BaseActivity implements XListView.IXListViewListener {
 
@@ -91,7 +91,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
      * Budget of gesture-triggered reloads. It is decremented before the check, so with 20 only 19
      * reloads actually run.
      */
-    private int NUM = 20;
+    private int loadsLeft = 20;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,14 +129,14 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The decrement happens even when no reload follows, so NUM keeps dropping below
+                // The decrement happens even when no reload follows, so loadsLeft keeps dropping below
                 // zero.
-                --NUM;
+                --loadsLeft;
 
                 // The header is stopped whether or not a reload follows, so it does not keep
                 // spinning once the budget is used up. It closes before the data arrive.
                 tvSelview.stopRefresh();
-                if (NUM > 0) {
+                if (loadsLeft > 0) {
                     getdata();
                     long currentTimeMillis = System.currentTimeMillis();
                     Date date = new Date(currentTimeMillis);
@@ -154,11 +154,11 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Shares the same NUM budget as onRefresh, so pulls and load-mores count together.
-                --NUM;
+                // Shares the same loadsLeft budget as onRefresh, so pulls and load-mores count together.
+                --loadsLeft;
 
                 tvSelview.stopLoadMore();
-                if (NUM > 0) {
+                if (loadsLeft > 0) {
                     getdata();
                     ToastUtil.show(MeetingActivity.this, getString(R.string.xlistview_header_end));
                 }

@@ -2961,7 +2961,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
         map.put("PhoneSystemModel", EquipmentUtil.getSystemModel());
         map.put("PhoneSystemDevice", EquipmentUtil.getSystemDevice());
         map.put("PhoneSystemVersion", EquipmentUtil.getSystemVersion());
-        // The progress dialog cannot be cancelled. It stays up until parseCreatForm or the error
+        // The progress dialog cannot be cancelled. It stays up until parseCreateForm or the error
         // listener dismisses it.
         proDialog = ProgressDialog.show(HRAbsenceFormActivity.this, "", "数据加载中", false, false);
         RequestQueue queue = HttpUtil.getRequestQueue(HRAbsenceFormActivity.this);
@@ -2971,7 +2971,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseCreatForm(response.toString());
+                        parseCreateForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3036,7 +3036,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        parseCreatForm(response.toString());
+                        parseCreateForm(response.toString());
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -3062,7 +3062,7 @@ public class HRAbsenceFormActivity extends BaseActivity {
      * in elsewhere and leads to the login screen. Any other code shows the server's message. Every
      * branch dismisses the progress dialog first.
      */
-    private void parseCreatForm(String response) {
+    private void parseCreateForm(String response) {
         Gson gson = new Gson();
         creatFormEntity = gson.fromJson(response, CreatFormEntity.class);
         if (creatFormEntity.getCode() == 1) {

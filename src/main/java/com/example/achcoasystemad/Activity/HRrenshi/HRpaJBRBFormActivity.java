@@ -141,7 +141,7 @@ public class HRpaJBRBFormActivity extends BaseActivity {
     //点击结束时间 条件选择器
     private TimePickerView pvEndTime;
     //该类计数，限制最大文字数量
-    private Boolean islMaxCount = false;
+    private Boolean limitToastArmed = false;
     private String startTimeString, endTimeString;
     //提交表单信息，需要不同步骤传入不同参数，不方便定义成多个，所以统一定义成成员变量
     Map<String, Object> map = new HashMap<>();
@@ -911,12 +911,12 @@ public class HRpaJBRBFormActivity extends BaseActivity {
             int detailTextCount = etReason.length();
             idEditorDetailFontCount.setText(detailTextCount + "/" + 30);
             if (detailTextCount == 29) {
-                islMaxCount = true;
+                limitToastArmed = true;
             }
             if (detailTextCount == 30) {
-                if (islMaxCount) {
+                if (limitToastArmed) {
                     ToastUtil.show(HRpaJBRBFormActivity.this, HRpaJBRBFormActivity.this.getString(R.string.string_editor_detail_input_limit));
-                    islMaxCount = false;
+                    limitToastArmed = false;
                 }
             }
         }

@@ -166,7 +166,7 @@ public class HrErrandDelayFormActivity extends BaseActivity {
      * Arms the one-time limit toast when the reason reaches 29 characters. The toast fires only
      * when the count then reaches 30.
      */
-    private Boolean islMaxCount;
+    private Boolean limitToastArmed;
     private ProgressDialog proDialog;
     /**
      * This single map is reused by every request in this screen and is never cleared. Keys put by
@@ -219,11 +219,11 @@ public class HrErrandDelayFormActivity extends BaseActivity {
             int number = etReason.length();
             idEditorDetailFontCount.setText(number + "/30");
             if (number == 29) {
-                islMaxCount = true;
+                limitToastArmed = true;
             }
-            if (number == 30 && Boolean.TRUE.equals(islMaxCount)) {
+            if (number == 30 && Boolean.TRUE.equals(limitToastArmed)) {
                 ToastUtil.show(HrErrandDelayFormActivity.this, getString(R.string.string_editor_detail_input_limit));
-                islMaxCount = false;
+                limitToastArmed = false;
             }
 
 

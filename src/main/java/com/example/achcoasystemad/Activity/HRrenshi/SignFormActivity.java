@@ -112,7 +112,7 @@ public abstract class SignFormActivity extends BaseActivity {
     protected Map<String, Object> map = new HashMap<>();
     private GetDeptManagersEntity getDeptManagersEntity;
     private ProgressDialog proDialog;
-    private Boolean islMaxCount;
+    private Boolean limitToastArmed;
     //00:00 至 23:30 每半小时, 以及 23:59
     private final ArrayList<String> timeStringList = new ArrayList<>();
     private OptionsPickerView pvStartTimehm, pvEndTimehm;
@@ -536,11 +536,11 @@ public abstract class SignFormActivity extends BaseActivity {
             int number = etReason.length();
             idEditorDetailFontCount.setText(number + "/30");
             if (number == 29) {
-                islMaxCount = true;
+                limitToastArmed = true;
             }
-            if (number == 30 && Boolean.TRUE.equals(islMaxCount)) {
+            if (number == 30 && Boolean.TRUE.equals(limitToastArmed)) {
                 ToastUtil.show(SignFormActivity.this, getString(R.string.string_editor_detail_input_limit));
-                islMaxCount = false;
+                limitToastArmed = false;
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-class LeaveContactsApi {
+class LeaveApi {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd");
     /** What the app files (HRAbsenceFormActivity), kept lower-cased as the list reads them (HRAbsenceViewEntity). */
     private static final String[] FIELDS = {"agentMan", "daysDescription", "TotalRestHours", "CancelAbsence",
