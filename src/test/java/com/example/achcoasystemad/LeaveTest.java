@@ -360,7 +360,7 @@ public class LeaveTest extends AppTestBase {
     }
 
     private static SortModel item(RecyclerView rv, int position) {
-        return (SortModel) ((ContactsSignFlowActivity.SortSignFlowAdapter1) rv.getAdapter()).getItem(position);
+        return (SortModel) ((ContactsSignFlowActivity.SortSignFlowAdapter) rv.getAdapter()).getItem(position);
     }
 
     private static String rowName(RecyclerView rv, int position) {

@@ -96,7 +96,7 @@ public class ContactsAgentActivity extends BaseActivity {
 
     private ProgressDialog proDialog;
     private GetAllHREmployeeEntity getAllHREmployeeEntity;
-    private SortSignFlowAdapter1 mAdapter1;
+    private SortSignFlowAdapter mAdapter;
     private List<SortModel> mPersonList;
     private TitleItemDecoration mDecoration;
     private PinyinComparator mComparator;
@@ -201,7 +201,7 @@ public class ContactsAgentActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position, 0);
                 }
@@ -224,14 +224,14 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
 
         //添加分组标题和分割线
         mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
         mClearEditText = findViewById(R.id.filter_edit);
@@ -259,7 +259,7 @@ public class ContactsAgentActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position, 0);
                 }
@@ -282,7 +282,7 @@ public class ContactsAgentActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 //        设置LinearLayoutManager
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
 
         //替换分组标题并添加分割线
         if (mRecyclerView.getItemDecorationCount() > 0) {
@@ -297,8 +297,8 @@ public class ContactsAgentActivity extends BaseActivity {
             mRecyclerView.addItemDecoration(mDecoration);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
 
         //根据输入框输入值的改变来过滤搜索
         mClearEditText = findViewById(R.id.filter_edit);
@@ -436,9 +436,9 @@ public class ContactsAgentActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         // A new adapter is made so its initData ticks the saved names at their new row positions;
         // keeping the old checkStatus would tick the wrong rows.
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
     public void getallHREmployee() {
@@ -589,7 +589,7 @@ public class ContactsAgentActivity extends BaseActivity {
     }
 
 
-    public class SortSignFlowAdapter1 extends RecyclerView.Adapter<SortSignFlowAdapter1.ViewHolder> {
+    public class SortSignFlowAdapter extends RecyclerView.Adapter<SortSignFlowAdapter.ViewHolder> {
         public static final String EXTRA_MESSAGE = "SortSignFlowAdapter";
 
         private List<SortModel> mData;
@@ -649,7 +649,7 @@ public class ContactsAgentActivity extends BaseActivity {
         List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
-        public SortSignFlowAdapter1(Context context, List<SortModel> data) {
+        public SortSignFlowAdapter(Context context, List<SortModel> data) {
             checkStatus = new HashMap<Integer, Boolean>();
             mInflater = LayoutInflater.from(context);
             this.mData = data;

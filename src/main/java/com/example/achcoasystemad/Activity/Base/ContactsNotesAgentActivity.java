@@ -90,7 +90,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
     @BindView(R.id.filter_edit)
     ClearEditText mClearEditText;
-    private SortSignFlowAdapter1 mAdapter1;
+    private SortSignFlowAdapter mAdapter;
 
     @BindView(R.id.tv_signflow)
     TextView tvSignflow;
@@ -213,7 +213,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
                 // Side bar letters are matched by their first character against each row's section
                 // letter. A return of -1 means no row uses that letter, so the list does not
                 // scroll.
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position, 0);
                 }
@@ -228,13 +228,13 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
         mDecoration = new TitleItemDecoration(this, mPersonList);
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
 
         mClearEditText = findViewById(R.id.filter_edit);
         mClearEditText.addTextChangedListener(new TextWatcher() {
@@ -262,7 +262,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position, 0);
                 }
@@ -277,7 +277,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
 
         // Removes the title decoration and the divider of an earlier call, so each refresh draws
         // one of each.
@@ -298,8 +298,8 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         }
 
 
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
 
         mClearEditText = findViewById(R.id.filter_edit);
         // Each call to refreshViews adds another TextWatcher, so after several refreshes filterData
@@ -430,9 +430,9 @@ public class ContactsNotesAgentActivity extends BaseActivity {
 
         // A new adapter rebuilds the checkbox state from F.notesagent, which is kept up to date on
         // every click, so ticks survive filtering.
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
     public void getallHREmployee() {
@@ -556,7 +556,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
     /**
      * 适配器
      */
-    public class SortSignFlowAdapter1 extends RecyclerView.Adapter<SortSignFlowAdapter1.ViewHolder> {
+    public class SortSignFlowAdapter extends RecyclerView.Adapter<SortSignFlowAdapter.ViewHolder> {
         public static final String EXTRA_MESSAGE = "SortSignFlowAdapter";
         private List<SortModel> mData;
 
@@ -586,7 +586,7 @@ public class ContactsNotesAgentActivity extends BaseActivity {
         List<SortModel> listsignflow_common = gson1.fromJson(dataCommon, listType1);
 
 
-        public SortSignFlowAdapter1(Context context, List<SortModel> data) {
+        public SortSignFlowAdapter(Context context, List<SortModel> data) {
             this.checkStatus = new HashMap<Integer, Boolean>();
             this.mInflater = LayoutInflater.from(context);
             this.mData = data;

@@ -73,7 +73,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
-    private SortSignFlowAdapter1 mAdapter1;
+    private SortSignFlowAdapter mAdapter;
     @BindView(R.id.sideBar)
     WaveSideBar mSideBar;
     private List<SortModel> mPersonList;
@@ -209,7 +209,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position,0);
                 }
@@ -228,14 +228,14 @@ public class ContactsSignFlowActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
         //添加ItemDecoration
         mDecoration = new TitleItemDecoration(this, mPersonList);
         mRecyclerView.addItemDecoration(mDecoration);
         //添加分割线
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
         //模糊查询框初始化
         mClearEditText = findViewById(R.id.filter_edit);
         //根据输入框输入值的变化过滤查询数据
@@ -265,7 +265,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
             @Override
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
-                int position = mAdapter1.getPositionForSection(letter.charAt(0));
+                int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position,0);
                 }
@@ -282,7 +282,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
 
         // The refresh path can run on a RecyclerView that already has decorations. The old title
         // decoration and divider are removed before the new ones are added so that neither is
@@ -307,8 +307,8 @@ public class ContactsSignFlowActivity extends BaseActivity {
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         }
 
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
         //模糊查询框初始化
         mClearEditText = findViewById(R.id.filter_edit);
         //根据输入框输入值的变化过滤查询数据
@@ -416,14 +416,14 @@ public class ContactsSignFlowActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //实例化adapter1
-        mAdapter1 = new SortSignFlowAdapter1(this, mPersonList);
-        mRecyclerView.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        mAdapter = new SortSignFlowAdapter(this, mPersonList);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
 
     //adapter中实现多选的部分
-    public class SortSignFlowAdapter1 extends RecyclerView.Adapter<SortSignFlowAdapter1.ViewHolder> {
+    public class SortSignFlowAdapter extends RecyclerView.Adapter<SortSignFlowAdapter.ViewHolder> {
         public static final String EXTRA_MESSAGE = "SortSignFlowAdapter";
         /**
          * These fields are read once when the adapter is built. Each filterData call builds a new
@@ -455,7 +455,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         private Context mContext;
         private List<String> list;
 
-        public SortSignFlowAdapter1(Context context, List<SortModel> mData) {
+        public SortSignFlowAdapter(Context context, List<SortModel> mData) {
             checkStatus=new HashMap<>();
             mInflater = LayoutInflater.from(context);
             this.mData = mData;
@@ -538,7 +538,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View convertView=mInflater.inflate(R.layout.item_signflow_person, parent, false);
-            ViewHolder viewHolder = new SortSignFlowAdapter1.ViewHolder(convertView);
+            ViewHolder viewHolder = new SortSignFlowAdapter.ViewHolder(convertView);
             viewHolder.llItemPerson = convertView.findViewById(R.id.ll_ItemPerson);
             viewHolder.tvName=convertView.findViewById(R.id.tvName);
             viewHolder.tvJobnumber = convertView.findViewById(R.id.tvJobnumber);
@@ -548,7 +548,7 @@ public class ContactsSignFlowActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(SortSignFlowAdapter1.ViewHolder holder, int position) {
+        public void onBindViewHolder(SortSignFlowAdapter.ViewHolder holder, int position) {
             // Clearing the listener before setChecked keeps the recycled holder's old listener
             // from writing this row's state into another position's checkStatus entry.
             holder.cbperson.setOnCheckedChangeListener(null);//要首先设置setOnCheckedChanged监听器为null
