@@ -163,7 +163,7 @@ public class KaoqinActivity extends BaseActivity {
      */
     private TimePickerView initTimePicker(final boolean month) {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2010, 0, 1);
+        startDate.set(2010, Calendar.JANUARY, 1);
         return new TimePickerBuilder(this, (date, v) -> {
             String value = new SimpleDateFormat(month ? "yyyyMM" : "yyyy").format(date);
             if (month) {

@@ -300,7 +300,7 @@ public class PeixunActivity  extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 here is January. This is the earliest date the
         // month picker offers.
-        startDate.set(2010, 0, 23);
+        startDate.set(2010, Calendar.JANUARY, 23);
         //终止时间
         Calendar endDate = Calendar.getInstance();
         // The range ends today, so future months cannot be picked.
@@ -373,7 +373,7 @@ public class PeixunActivity  extends BaseActivity {
         //起始时间
         Calendar startDate = Calendar.getInstance();
         // Month index 1 here sets the lower bound of the year picker's range.
-        startDate.set(2010, 1, 23);
+        startDate.set(2010, Calendar.FEBRUARY, 23);
         //终止时间
         Calendar endDate = Calendar.getInstance();
         // MONTH + 1 may go past December, and Calendar rolls that over into the next year. Only

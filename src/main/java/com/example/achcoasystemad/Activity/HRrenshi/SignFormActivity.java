@@ -272,7 +272,7 @@ public abstract class SignFormActivity extends BaseActivity {
     protected TimePickerView datePicker(final TextView field) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
         TimePickerView picker = new TimePickerBuilder(this, (date, v) -> {
             field.setText(new SimpleDateFormat("yyyy/MM/dd").format(date));
             tvTotal.setText("");
